@@ -1,0 +1,40 @@
+package app.ads;
+
+import adsapi.AdLoadError;
+import appopen.AdObject;
+import loading.LoadCallback;
+
+/**
+ * Load callback for full-screen ad slots: a loaded ad is handed to the slot,
+ * a failed load calls the slot's show().
+ */
+public final class AdLoadCallback extends LoadCallback {
+    public final InterstitialAdLoader slot;
+    public final boolean showOnLoad;
+    public final String loadIp;
+    public final String loadAdId;
+
+    /**
+     * The ids and flag are captured per request, so the slot receives the values of the request
+     * that produced this ad.
+     */
+    public AdLoadCallback(InterstitialAdLoader slot, boolean showOnLoad, String loadIp, String loadAdId) {
+        this.slot = slot;
+        this.showOnLoad = showOnLoad;
+        this.loadIp = loadIp;
+        this.loadAdId = loadAdId;
+    }
+
+    @Override
+    public void onAdLoaded(Object ad) {
+        // Throws ClassCastException if the loader delivers anything other than an AdObject.
+        AdObject loaded = (AdObject) ad;
+        slot.onAdLoaded(loaded, loadIp, loadAdId, showOnLoad);
+    }
+
+    @Override
+    public void onAdFailedToLoad(AdLoadError error) {
+        // A failed load does not touch loading or the cache. It only calls show() again.
+        slot.show();
+    }
+}

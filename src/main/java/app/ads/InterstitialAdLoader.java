@@ -1,0 +1,123 @@
+package app.ads;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.os.RemoteException;
+
+import com.google.android.gms.internal.ads.ki;
+import com.google.gson.internal.bind.V9xT3L7pJ_2;
+import com.bravilin.engine.base.EgApp;
+import com.bravilin.engine.egAd.AdRemote;
+
+import callbacks.AdCallback;
+import client.ContentCallbackAdapter;
+import client.RemoteAdManager;
+import core.AdListenerWrapper;
+import core.AdRequest;
+import app.countdown.CountdownHelper;
+import app.countdown.TimerState;
+import log.AdLog;
+import object.AdObject;
+import app.main.UserPrefs;
+import state.AdState;
+
+public final class InterstitialAdLoader extends AdSlotBase {
+    public final String placement;
+
+    public InterstitialAdLoader(String placement) {
+        super(AdObject.class, placement);
+        this.placement = placement;
+    }
+
+    @Override
+    public final void load() {
+        // Clears the flag first. With no load id it stays false, and no request is made.
+        loading = false;
+        String loadIp = nextLoadIp();
+        if (loadIp == null) {
+            loading = false;
+            return;
+        }
+        loading = true;
+        AdState countdownRef = CountdownHelper.state;
+        // The countdown settings are captured now, so the callback sees their values from request
+        // time.
+        final boolean startTimer = CountdownHelper.isEnabled();
+        final String activityLabel = CountdownHelper.label;
+        final EgApp sdkEnv = EgApp.appHolder.get();
+        AdRequest adRequest = new AdRequest();
+        AdObject.load(sdkEnv, loadIp, new AdListenerWrapper(adRequest), new AdLoadCallback(this, startTimer, activityLabel, loadIp));
+    }
+
+    public final void show(Activity activity, AdCallback callback) {
+        V9xT3L7pJ_2.V9xT3L7pJ(activity, "activity");
+        // Cleared before any branch, so the early returns also leave the timer inactive.
+        TimerState.active = false;
+        SharedPreferences preferences = UserPrefs.prefs;
+        // If the level check fails, the callback runs at once and no ad is shown.
+        if (!UserPrefs.checkLevel(currentAd.getLevel())) {
+            callback.invoke();
+            return;
+        }
+        if (loadedAd == null) {
+            AdRemote remote = AdRegistry.remote;
+            AdState adState = AdRegistry.cachedState;
+            // Nothing loaded here: fall back to the first slot that has an ad ready.
+            InterstitialAdLoader slot = null;
+            // The check order sets the priority, with the cached slot tried first. The cast
+            // requires the cached state to hold an InterstitialAdLoader.
+            if (((InterstitialAdLoader) adState.get()).isLoaded()) {
+                slot = (InterstitialAdLoader) adState.get();
+            } else if (AdRegistry.interstitialLoader().isLoaded()) {
+                slot = AdRegistry.interstitialLoader();
+            } else if (AdRegistry.rewardLoader().isLoaded()) {
+                slot = AdRegistry.rewardLoader();
+            } else if (AdRegistry.bannerLoader().isLoaded()) {
+                slot = AdRegistry.bannerLoader();
+            } else if (AdRegistry.nativeLoader().isLoaded()) {
+                slot = AdRegistry.nativeLoader();
+            } else if (AdRegistry.timedLoader().isLoaded()) {
+                slot = AdRegistry.timedLoader();
+            }
+            // When no slot has an ad, the callback still runs so the caller can continue.
+            if (slot == null) {
+                callback.invoke();
+            } else {
+                // Passing true marks the ad as borrowed from another slot for the close listener.
+                slot.showLoaded(activity, callback, true);
+            }
+            return;
+        }
+        showLoaded(activity, callback, false);
+    }
+
+    public final void showLoaded(final Activity activity, final AdCallback callback, final boolean fromCache) {
+        Object local = loadedAd;
+        if (local == null) {
+            callback.invoke();
+            return;
+        }
+        final AdObject ad = (AdObject) local;
+        AdCloseListener closeListener = new AdCloseListener(this, callback, fromCache);
+        ki adImpl = (ki) ad;
+        try {
+            // Never taken; lets the RemoteException handler below compile.
+            if (false) {
+                throw (RemoteException) null;
+            }
+            RemoteAdManager manager = adImpl.p7Rt9u8Zj;
+            // Without a manager no close listener is attached, yet the ad below is still shown.
+            if (manager != null) {
+                manager.setContentCallback(new ContentCallbackAdapter(closeListener));
+            }
+        } catch (RemoteException e) {
+            AdLog.error("#007 Could not call remote method.", e);
+        }
+        // Reads loadedAd again instead of reusing ad, so the show is skipped if the field was
+        // cleared meanwhile.
+        AdObject ad2 = (AdObject) loadedAd;
+        if (ad2 != null) {
+            ad2.show(activity);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.backnav;
+
+import android.app.Activity;
+import android.window.OnBackInvokedCallback;
+import android.window.OnBackInvokedDispatcher;
+
+import java.util.Objects;
+
+import backcompat.BackCompatImpl;
+
+public abstract class BackInvokedCompat {
+    public static OnBackInvokedDispatcher getDispatcher(Activity activity) {
+        // Activity.getOnBackInvokedDispatcher exists only from API 33.
+        return activity.getOnBackInvokedDispatcher();
+    }
+
+    public static OnBackInvokedCallback registerBackCallback(Object obj, BackHandler handler) {
+        // A null handler throws here, before any callback is built or registered.
+        Objects.requireNonNull(handler);
+        androidx.activity.h7L5N9qJt_2 callback = new androidx.activity.h7L5N9qJt_2(1, handler);
+        // obj must be an OnBackInvokedDispatcher. The callback is returned so the caller can keep
+        // it.
+        BackCompatImpl.registerCallback((OnBackInvokedDispatcher) obj, callback);
+        return callback;
+    }
+
+    public static void unregisterBackCallback(Object obj, Object obj2) {
+        ((OnBackInvokedDispatcher) obj).unregisterOnBackInvokedCallback(BackCompatImpl.toCallback(obj2));
+    }
+}

@@ -1,0 +1,27 @@
+package app.countdown;
+
+import androidx.lifecycle.C5r8J1xNq_2;
+
+import f5.AdCallback;
+import g5.AdBase;
+
+public final class ElapsedClockProvider extends AdBase implements AdCallback {
+
+    public static final ElapsedClockProvider instance = new ElapsedClockProvider(0);
+
+    /**
+     * Formats the sum of default and rewarded seconds for the clock, e.g. 600 + 120 gives
+     * 00:12:00.
+     */
+    @Override
+    public final Object invoke() {
+        C5r8J1xNq_2 clock = new C5r8J1xNq_2("00:00:00");
+        int defSeconds = CountdownHelper.getDefSeconds();
+        clock.Q8jF5u1Wk(CountdownHelper.formatDuration(CountdownHelper.getRewSeconds() + defSeconds));
+        return clock;
+    }
+
+    public ElapsedClockProvider(int i) {
+        super(i);
+    }
+}

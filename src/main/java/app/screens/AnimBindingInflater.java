@@ -1,0 +1,24 @@
+package app.screens;
+
+import android.view.LayoutInflater;
+
+import app.ui.binding.AnimActivityBinding;
+import functions.Callback1;
+import runtime.FunctionReference;
+
+public final class AnimBindingInflater extends FunctionReference implements Callback1 {
+    public static final AnimBindingInflater INSTANCE = new AnimBindingInflater(1, AnimActivityBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/bravilin/engine/databinding/ActivityAnimBinding;", 0);
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Unlike the other inflaters, this one delegates to AnimActivityBinding.inflate and does
+        // no view lookups of its own. Missing-view handling is left to AnimActivityBinding.
+        LayoutInflater layoutInflater = (LayoutInflater) obj;
+        com.google.gson.internal.bind.V9xT3L7pJ_2.V9xT3L7pJ(layoutInflater, "p0");
+        return AnimActivityBinding.inflate(layoutInflater);
+    }
+
+    public AnimBindingInflater(int i, Class c, String s, String s1, int i1) {
+        super(i, c, s, s1, i1);
+    }
+}

@@ -1,0 +1,83 @@
+package app.screens;
+
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.ui.binding.ItemRowBinding;
+import com.bravilin.engine.R;
+import app.callbacks.AdCallback;
+import app.functions.AdBase;
+import app.views.ViewFinder;
+import app.core.Unit;
+
+/**
+ * Variant 0 builds the pulse animation and 1 inflates the denied-dialog row binding. Any other
+ * variant runs the dialog's callback with the dialog itself.
+ */
+public final class DialogAnimLambda extends AdBase implements AdCallback {
+    public final RetryDialog dialog;
+    public final int variant;
+
+    public DialogAnimLambda(RetryDialog retryDialog, int variant) {
+        super(0);
+        this.variant = variant;
+        this.dialog = retryDialog;
+    }
+
+    @Override // app.callbacks.AdCallback
+    public final Object invoke() {
+        int variant = this.variant;
+        RetryDialog dialog = this.dialog;
+        switch (variant) {
+            case 0:
+                // Endless pulsing scale animation
+                ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(dialog.getBinding().animatedView, "scaleX", 1.1f, 0.8f).setDuration(400L);
+                // A repeat count of -1 repeats without end and mode 2 reverses, so each axis
+                // swings from 1.1 to 0.8 and back every 800 ms.
+                scaleXAnimator.setRepeatCount(-1);
+                scaleXAnimator.setRepeatMode(2);
+                ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(dialog.getBinding().animatedView, "scaleY", 1.1f, 0.8f).setDuration(400L);
+                scaleYAnimator.setRepeatCount(-1);
+                scaleYAnimator.setRepeatMode(2);
+                AnimatorSet animatorSet = new AnimatorSet();
+                animatorSet.setDuration(400L);
+                animatorSet.play(scaleXAnimator).with(scaleYAnimator);
+                // Returned without being started.
+                return animatorSet;
+            case 1:
+                LayoutInflater layoutInflater = dialog.mLayoutInflater;
+                // The inflater is created once and cached on the dialog, so later calls reuse the
+                // same instance.
+                if (layoutInflater == null) {
+                    layoutInflater = dialog.onGetLayoutInflater(null);
+                    dialog.mLayoutInflater = layoutInflater;
+                }
+                View inflate = layoutInflater.inflate(R.layout.dialog_denined, null, false);
+                // Views are checked btn_ok, then iv_anim, then tv_error. missingId names the first
+                // absent one in the exception.
+                int missingId = R.id.btn_ok;
+                TextView textView = (TextView) ViewFinder.findChildView(inflate, R.id.btn_ok);
+                if (textView != null) {
+                    missingId = R.id.iv_anim;
+                    ImageView imageView = (ImageView) ViewFinder.findChildView(inflate, R.id.iv_anim);
+                    if (imageView != null) {
+                        missingId = R.id.tv_error;
+                        TextView errorView = (TextView) ViewFinder.findChildView(inflate, R.id.tv_error);
+                        if (errorView != null) {
+                            return new ItemRowBinding((LinearLayout) inflate, textView, imageView, errorView);
+                        }
+                    }
+                }
+                String resourceName = inflate.getResources().getResourceName(missingId);
+                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+            default:
+                dialog.callback.invoke(dialog);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.screens;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.google.gson.internal.bind.ParameterChecks;
+import app.callbacks.Callback1;
+import app.functions.AdBase;
+import app.core.Unit;
+
+/**
+ * Shared action that dismisses a RetryDialog. Any other argument type fails with
+ * ClassCastException at the cast.
+ */
+public final class FragmentDismissLambda extends AdBase implements Callback1 {
+    public static final FragmentDismissLambda dismissAction = new FragmentDismissLambda(1);
+
+    public FragmentDismissLambda(int arity) {
+        super(arity);
+    }
+
+    @Override // app.callbacks.Callback1
+    public final Object invoke(Object obj) {
+        DialogFragment dialogFragment = (RetryDialog) obj;
+        ParameterChecks.checkNotNull(dialogFragment, "it");
+        dialogFragment.dismissInternal(false, false);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package app.screens;
+
+import app.recycler.ItemDecorationBase;
+import app.recycler.RecyclerState;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.internal.bind.ParameterChecks;
+
+/**
+ * Each item gets 20 on all four sides, so neighbouring items end up 40 apart and the outer items
+ * sit 20 from the edge.
+ */
+public final class ItemSpacingDecoration extends ItemDecorationBase {
+    @Override // app.recycler.ItemDecorationBase
+    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerState state) {
+        ParameterChecks.checkNotNull(rect, "outRect");
+        ParameterChecks.checkNotNull(view, "view");
+        ParameterChecks.checkNotNull(recyclerView, "parent");
+        ParameterChecks.checkNotNull(state, "state");
+        // Same spacing on every side of each item
+        rect.set(20, 20, 20, 20);
+    }
+}

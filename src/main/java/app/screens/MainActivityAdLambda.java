@@ -1,0 +1,84 @@
+package app.screens;
+
+import app.ads.AdConfig;
+import app.ads.InterstitialAdLoader;
+import com.bravilin.engine.egAd.AdRemote;
+import com.bravilin.engine.pages.MainActivity;
+import app.callbacks.BinaryFunction;
+import app.functions.AdBase;
+import app.core.Unit;
+
+/**
+ * Two-argument callback for MainActivity ad results. Variant 0 shows the primary interstitial, 1
+ * the overlay ad, and any other the secondary interstitial, each with its own MainActionTask.
+ */
+public final class MainActivityAdLambda extends AdBase implements BinaryFunction {
+    public final MainActivity activity;
+    public final int variant;
+
+    public MainActivityAdLambda(MainActivity mainActivity, int variant) {
+        super(2);
+        this.variant = variant;
+        this.activity = mainActivity;
+    }
+
+    @Override // app.callbacks.BinaryFunction
+    public final Object invoke(Object first, Object second) {
+        float floatValue = ((Number) first).floatValue();
+        // A null second argument throws NullPointerException when it is unboxed for onResult.
+        Boolean bool = (Boolean) second;
+        int variant = this.variant;
+        Unit unit = Unit.INSTANCE;
+        switch (variant) {
+            case 0:
+                onResult(floatValue, bool);
+                return unit;
+            case 1:
+                onResult(floatValue, bool);
+                return unit;
+            default:
+                onResult(floatValue, bool);
+                return unit;
+        }
+    }
+
+    public final void onResult(float value, boolean ready) {
+        switch (this.variant) {
+            case 0: {
+                // When no ad is ready, variants 0 and 2 and above do nothing; only variant 1
+                // touches the layout.
+                if (ready) {
+                    AdRemote remote = AdConfig.remote;
+                    InterstitialAdLoader loader = AdConfig.primaryInterstitial();
+                    boolean pending = MainActivity.vpnPermissionPending;
+                    loader.show(this.activity.getContext(), new MainActionTask(this.activity, 1));
+                    return;
+                }
+                return;
+            }
+            case 1: {
+                boolean pending = MainActivity.vpnPermissionPending;
+                // The root is shown first so it stays visible when no ad is ready, then hidden
+                // again just before the overlay ad appears.
+                this.activity.showRootLayout();
+                if (ready) {
+                    this.activity.hideRootLayout();
+                    AdRemote remote = AdConfig.remote;
+                    AdConfig.overlayAd().show(this.activity.getContext(), new MainActionTask(this.activity, 6));
+                    return;
+                }
+                return;
+            }
+            default: {
+                if (ready) {
+                    AdRemote remote = AdConfig.remote;
+                    InterstitialAdLoader loader = AdConfig.secondaryInterstitial();
+                    boolean pending = MainActivity.vpnPermissionPending;
+                    loader.show(this.activity.getContext(), new MainActionTask(this.activity, 18));
+                    return;
+                }
+                return;
+            }
+        }
+    }
+}

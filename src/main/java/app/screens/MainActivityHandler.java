@@ -1,0 +1,72 @@
+package app.screens;
+
+import android.content.SharedPreferences;
+
+import actions.ActionDispatcher;
+import app.ads.AdConfig;
+import app.main.UserPrefs;
+import app.ui.binding.ContentBinding;
+import com.bravilin.engine.egAd.AdRemote;
+import com.bravilin.engine.pages.MainActivity;
+import core.Unit;
+import functions.Callback1;
+import runtime.AdBase;
+
+/**
+ * type 0 expects an Event, type 1 a Boolean, and any other type a String to use as status text.
+ */
+public final class MainActivityHandler extends AdBase implements Callback1 {
+    public final int type;
+    public final MainActivity activity;
+
+    public MainActivityHandler(MainActivity mainActivity, int i) {
+        super(1);
+        this.type = i;
+        this.activity = mainActivity;
+    }
+
+    @Override // functions.Callback1
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        int i = this.type;
+        MainActivity mainActivity = this.activity;
+        switch (i) {
+            case 0:
+                Event event = (Event) obj;
+                com.google.gson.internal.bind.V9xT3L7pJ_2.V9xT3L7pJ(event, "it");
+                // Type 0 is passed to AdShowAction so its result is routed to the MainActivity
+                // branch of onAdResult.
+                new ActionDispatcher(0, 3, AdRemoteCheck.variant, new AdShowAction(mainActivity, 0, event)).dispatch(mainActivity.host);
+                break;
+            case 1:
+                Boolean bool = (Boolean) obj;
+                com.google.gson.internal.bind.V9xT3L7pJ_2.J1tM7c3Lp(bool);
+                // A false value does nothing at all, and no ad is loaded.
+                if (bool.booleanValue()) {
+                    AdRemote remote = AdConfig.adRemote;
+                    // The startup ad loads before the level check, and the app-open ad loads after
+                    // it on both paths. Only the "Egg" level decides what else loads and whether
+                    // the splash ad shows.
+                    AdConfig.getStartupAd().load();
+                    SharedPreferences sharedPreferences = UserPrefs.prefs;
+                    if (UserPrefs.checkLevel("Egg")) {
+                        AdConfig.getInterstitialAd().load();
+                        AdConfig.getRewardAd().load();
+                        AdConfig.getSplashAd().show(mainActivity, new EggListener(mainActivity, 4));
+                    } else {
+                        AdConfig.getBannerAd().load();
+                        AdConfig.getRegistry().load();
+                        ((ActionDispatcher) mainActivity.menuLazy$delegate.getValue()).dispatch(mainActivity.host);
+                    }
+                    AdConfig.getAppOpenAd().load();
+                }
+                break;
+            default:
+                String str = (String) obj;
+                boolean started = MainActivity.started;
+                ((ContentBinding) mainActivity.getMainBinding()).tvStatus.setText(str);
+                break;
+        }
+        return unit;
+    }
+}

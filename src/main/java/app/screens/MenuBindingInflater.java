@@ -1,0 +1,79 @@
+package app.screens;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.bravilin.engine.R;
+
+import app.function.Callback1;
+import app.lambda.FunctionReference;
+import app.ui.binding.HeaderBinding;
+import app.view.ViewFinder;
+
+/**
+ * Shared reference to HeaderBinding's inflate. invoke keeps no state, so the one menuInflater
+ * instance serves every call.
+ */
+public final class MenuBindingInflater extends FunctionReference
+        implements Callback1 {
+
+    public static final MenuBindingInflater menuInflater = new MenuBindingInflater(1, HeaderBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/bravilin/engine/databinding/ActivityMenuBinding;", 0);
+
+    @Override
+    public final Object invoke(Object obj) {
+        LayoutInflater p0 = (LayoutInflater) obj;
+
+        com.google.gson.internal.bind.V9xT3L7pJ_2.V9xT3L7pJ(p0, "p0");
+        View inflate = p0.inflate(R.layout.activity_menu, null, false);
+        // Views are checked in this order. i always holds the ID being checked, so the exception
+        // names the first missing view.
+        int i = R.id.btn_policy;
+        TextView textView = (TextView) ViewFinder
+                .findView(inflate, i);
+        if (textView != null) {
+            i = R.id.btn_rate;
+            TextView textView2 = (TextView) ViewFinder
+                    .findView(inflate, i);
+            if (textView2 != null) {
+                i = R.id.btn_share;
+                TextView textView3 = (TextView) ViewFinder
+                        .findView(inflate, i);
+                if (textView3 != null) {
+                    // The logo only has to exist; it is not passed into the binding.
+                    i = R.id.logo;
+                    if (((ImageView)
+                            ViewFinder.findView(
+                                    inflate,
+                                    i)) != null) {
+                        i = R.id.toolbar;
+                        Toolbar toolbar = (Toolbar)
+                                ViewFinder.findView(
+                                        inflate,
+                                        i);
+                        if (toolbar != null) {
+                            // The inflated root must be a ConstraintLayout, or this cast fails.
+                            return new HeaderBinding(
+                                    (ConstraintLayout) inflate,
+                                    textView,
+                                    textView2,
+                                    textView3,
+                                    toolbar);
+                        }
+                    }
+                }
+            }
+        }
+
+        // Reached when any of the five views is absent from activity_menu.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    public MenuBindingInflater(int i, Class c, String s, String s1, int i1) {
+        super(i, c, s, s1, i1);
+    }
+}

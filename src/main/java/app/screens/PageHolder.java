@@ -1,0 +1,17 @@
+package app.screens;
+
+import app.list.ListItemHolder;
+import app.ui.binding.CheckableItemBinding;
+
+/**
+ * Keeps the item binding so its views stay reachable from the holder.
+ */
+public final class PageHolder extends ListItemHolder {
+
+    public PageHolder(CheckableItemBinding itemBinding) {
+        super(itemBinding.root);
+        this.state = itemBinding;
+    }
+    public final CheckableItemBinding state;
+
+}

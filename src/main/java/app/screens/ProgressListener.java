@@ -1,0 +1,76 @@
+package app.screens;
+
+import com.bravilin.engine.egAd.AdRemote;
+import com.bravilin.engine.pages.AnimActivity;
+
+import app.ads.AdConfig;
+import app.base.AdBase;
+import app.core.AdState;
+import app.core.Unit;
+import app.countdown.CountdownHelper;
+import app.functions.BinaryFunction;
+import app.ui.binding.AnimActivityBinding;
+
+/**
+ * Mode 0 reports disconnect progress. Every other mode reports connect progress.
+ */
+public final class ProgressListener extends AdBase implements BinaryFunction {
+
+    public final int mode;
+
+    public ProgressListener(AnimActivity activity, int mode) {
+        super(2);
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        // p1 may be any Number. p2 must be a non-null Boolean, or the cast and unboxing throw.
+        float progress = ((Number) p1).floatValue();
+        boolean completed = (Boolean) p2;
+
+        Unit unit = Unit.INSTANCE;
+        switch (mode) {
+
+            case 0:
+                updateProgress(progress, completed);
+                return unit;
+            default:
+                updateProgress(progress, completed);
+                return unit;
+        }
+    }
+
+    public final void updateProgress(float percentage, boolean completed) {
+        AnimActivity aniParent3 = this.activity;
+        switch (this.mode) {
+            case 0:
+                int i = AnimActivity.zero;
+                ((AnimActivityBinding) aniParent3.getMainBinding()).progressText.setText("Disconnecting... " + ((int) percentage) + "%");
+                if (completed) {
+                    AdRemote AdRemote = AdConfig.remote;
+                    AdConfig.getRemote().update();
+                    AdState adState = CountdownHelper.state;
+                    // The service is stopped before the disconnect ad is shown, so it is already
+                    // off when the ad's callback (AnimActivityLambda mode 1) runs.
+                    CountdownHelper.stopService();
+                    AdConfig.getDisconnectAd().show(aniParent3.getContext(), new AnimActivityLambda(aniParent3, 1));
+                }
+                return;
+            default:
+                int i2 = AnimActivity.zero;
+                ((AnimActivityBinding) aniParent3.getMainBinding()).progressText.setText("Connecting... " + ((int) percentage) + "%");
+                if (completed) {
+                    AdRemote adRemote12 = AdConfig.remote;
+                    // Remote settings are refreshed before the connect ad is shown; its callback
+                    // uses mode 3.
+                    AdConfig.getRemote().update();
+                    AdConfig.getConnectAd().show(aniParent3.getContext(), new AnimActivityLambda(aniParent3, 3));
+                }
+                return;
+        }
+    }
+    public final AnimActivity activity;
+
+}

@@ -1,0 +1,99 @@
+package app.screens;
+
+import android.widget.LinearLayout;
+
+import com.bravilin.engine.egAd.AdRemote;
+import com.bravilin.engine.pages.VResultActivity;
+
+import app.ads.AdConfig;
+import app.ads.AdController;
+import app.core.Unit;
+import app.function.Callback1;
+import app.lambda.AdBase;
+import app.ui.binding.DetailBinding;
+import app.util.ActionDispatcher;
+
+/**
+ * Mode picks the expected argument type: 0 takes a RewardGrantedDialog, 1 and 2 a String, and any
+ * other value a Long. Every mode returns Unit.INSTANCE.
+ */
+public final class ResultAdAction extends AdBase implements Callback1 {
+
+    public final int mode;
+    public final VResultActivity activity;
+
+    public ResultAdAction(VResultActivity vResultActivity, int i) {
+        super(1);
+        this.mode = i;
+        this.activity = vResultActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
+
+        switch (mode) {
+            case 0: {
+                RewardGrantedDialog zj = (RewardGrantedDialog) obj;
+                com.google.gson.internal.bind.V9xT3L7pJ_2.V9xT3L7pJ(zj, "it");
+                // The dispatcher runs AdShowAction with this dialog and is started on the activity
+                // lifecycle.
+                ActionDispatcher dispatcher = new ActionDispatcher(
+                        0,
+                        3,
+                        AdRemoteCheck.variant9,
+                        new AdShowAction(activity, 1, zj));
+                dispatcher.start(activity.lifecycle);
+                break;
+            }
+
+            case 1: {
+                showMessage((String) obj);
+                break;
+            }
+
+            case 2: {
+                showMessage((String) obj);
+                break;
+            }
+
+            default: {
+                // The argument must be a Long here; any other type fails at this cast.
+                Long l = (Long) obj;
+                AdRemote adRemote = AdConfig.remote;
+                AdController controller = AdConfig.getSharedController();
+                androidx.lifecycle.J9pL3t8Wk_2 lifecycle = activity.lifecycle;
+
+                com.google.gson.internal.bind.V9xT3L7pJ_2.B2sK1r6Nw(lifecycle, "<get-lifecycle>(...)");
+                int i = VResultActivity.INITIAL_MODE2;
+                LinearLayout linearLayout = ((DetailBinding) activity.getMainBinding()).adView;
+
+                com.google.gson.internal.bind.V9xT3L7pJ_2.B2sK1r6Nw(
+                        linearLayout,
+                        "adView");
+                // The banner is placed into adView and bound to the activity lifecycle.
+                controller.showBanner(lifecycle, linearLayout, false);
+                break;
+            }
+        }
+
+        return unit;
+    }
+
+    public final void showMessage(String str) {
+        // Both branches set the same text, so every mode writes the string into messageText.
+        switch (mode) {
+            case 1: {
+                int i = VResultActivity.INITIAL_MODE2;
+                ((DetailBinding) activity.getMainBinding()).messageText.setText(str);
+                break;
+            }
+
+            default: {
+                int i = VResultActivity.INITIAL_MODE2;
+                ((DetailBinding) activity.getMainBinding()).messageText.setText(str);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.screens;
+
+import androidx.lifecycle.C5r8J1xNq_2;
+
+import app.backnav.TimerScope;
+import app.core.AdState;
+import app.core.Unit;
+import app.function.AdCallback;
+import app.function.Callback1;
+import app.lambda.AdBase;
+import app.countdown.CountdownHelper;
+import app.util.PrefsStore;
+
+/**
+ * Grants reward time, refreshes the clock text, then shows RewardGrantedDialog tagged "time".
+ */
+public final class RewardTimerAction extends AdBase implements AdCallback {
+
+    public final long seconds;
+    public final TimerScope rewardTimer;
+    public final Callback1 onClose;
+
+    public RewardTimerAction(
+            long durationMinutes,
+            Callback1 onClose,
+            TimerScope rewardTimer) {
+        super(0);
+        this.seconds = durationMinutes;
+        this.onClose = onClose;
+        this.rewardTimer = rewardTimer;
+    }
+
+    @Override
+    public final Object invoke() {
+        AdState generator = CountdownHelper.state;
+
+        long durationMinutes = this.seconds;
+
+        int accumulatedSeconds = CountdownHelper.getRewSeconds();
+
+        // Adds the granted minutes to the stored reward seconds.
+        android.content.SharedPreferences prefs = PrefsStore.prefs;
+        // The value is in minutes, and the int cast is applied before the multiply. For 5 minutes
+        // and 120 stored seconds the total is 5 * 60 + 120 = 420.
+        int totalRewardSeconds = (int) durationMinutes * 60 + accumulatedSeconds;
+        PrefsStore.prefs.edit()
+                .putInt("rew_seconds", totalRewardSeconds)
+                .commit();
+
+        // commit writes synchronously, so the preference is saved before the clock is recomputed
+        // here.
+        C5r8J1xNq_2 clock = CountdownHelper.getClock();
+        int baseDefaultSeconds = CountdownHelper.getDefSeconds();
+        // The displayed total is the default seconds plus the reward seconds, for example 600 +
+        // 420 = 1020.
+        int finalTotalSeconds = baseDefaultSeconds + CountdownHelper.getRewSeconds();
+        clock.Q8jF5u1Wk(CountdownHelper.formatDuration(finalTotalSeconds));
+
+        int i = RewardGrantedDialog.DEFAULT_STATE;
+        Callback1 close = this.onClose;
+        com.google.gson.internal.bind.V9xT3L7pJ_2.V9xT3L7pJ(close, "close");
+        RewardGrantedDialog zj = new RewardGrantedDialog(durationMinutes, close);
+        zj.show(rewardTimer.fragments.getManager(), "time");
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,424 @@
+package com.bravilin.engine.pages;
+
+import clicks.ViewClicks;
+
+import android.animation.ObjectAnimator;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
+import android.net.VpnService;
+import android.os.Build;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.gms.internal.ads.un1;
+import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.gson.internal.bind.V9xT3L7pJ_2;
+import com.bravilin.engine.R;
+import com.bravilin.engine.egAd.AdRemote;
+import com.bravilin.engine.others.VModel;
+import com.vl.vlibrary.service.V2RayVpnService;
+
+import actions.ActionDispatcher;
+
+import app.ads.AdConfig;
+
+import app.ui.binding.ContentBinding;
+
+import compat.ForegroundStarter;
+
+import contract.StartForResult;
+
+import coroutines.CoroutineLauncher;
+
+import app.countdown.CardDeck;
+import app.countdown.CardItem;
+import app.countdown.CountdownHelper;
+import countdown.CountdownJob;
+import app.countdown.CountdownPhase;
+import app.countdown.TimerState;
+
+import dispatchers.IoDispatcher;
+
+import libv2ray.V2RayPoint;
+
+import loader.AdLoader;
+
+import app.main.BaseActivity;
+import app.main.UserPrefs;
+
+import res.ColorResolver;
+
+import result.ResultCallback;
+
+import app.screens.FunctionObserver;
+import app.screens.MainActionTask;
+import app.screens.MainActivityHandler;
+import app.screens.MainBindingInflater;
+
+import snackbar.SnackbarCallback;
+import snackbar.SnackbarHost;
+import snackbar.SnackbarQueue;
+import snackbar.SnackbarRecord;
+
+import state.AdState;
+
+import v2ray.V2RayHolder;
+
+import vpn.VpnConfig;
+import vpn.VpnManager;
+
+public final class MainActivity extends BaseActivity {
+
+    public final AdState menuLazy = new AdState(new MainActionTask(this, 19));
+    public final AdState vpnServiceLazy = new AdState(new MainActionTask(this, 2));
+    public boolean ignoreResume = false;
+    public static boolean vpnPermissionPending = false;
+    public final MainActivityHandler vpnPermissionCallback = new MainActivityHandler(this, 0);
+    /**
+     * Registered during field initialisation so the launcher exists before the activity starts.
+     * The counter keeps each registry key unique.
+     */
+    public final ActivityResultLauncher vpnPrepareLauncher = resultRegistry.register(
+            "activity_rq#" + requestCounter.getAndIncrement(),
+            this,
+            new StartForResult(),
+            new ResultCallback(24, this));
+    public final AdState connectAnimatorLazy = new AdState(new MainActionTask(this, 0));
+
+    public MainActivity() {
+        super(MainBindingInflater.INSTANCE);
+    }
+
+    @Override
+    public final void onStartState() {
+        // This static flag is consumed exactly once. The ad load then replaces the rest of this
+        // start pass, including the ignoreResume and phase checks.
+        if (vpnPermissionPending) {
+            vpnPermissionPending = false;
+            AdLoader.load(5L,
+                    this,
+                    new MainActionTask(this, 16),
+                    new MainActionTask(this, 17),
+                    vpnPermissionCallback);
+            return;
+        }
+
+        // The flag set by startVpn is cleared here, which skips only this one start pass.
+        if (ignoreResume) {
+            ignoreResume = false;
+            return;
+        }
+
+        int ordinal = TimerState.currentState.ordinal();
+        // A phase ordinal of 1 or 2 re-runs toggleConnection whenever the page starts.
+        if (ordinal == 1 || ordinal == 2) {
+            toggleConnection();
+        }
+
+        AdRemote remote = AdConfig.remote;
+        AdConfig.getReward().release();
+    }
+
+    @Override
+    public final void setupListeners() {
+        super.setupListeners();
+
+        VpnManager.state.L3hK2J1wE(this,
+                new FunctionObserver(2, new MainActivityHandler(this, 1)));
+        CountdownHelper.getClock()
+                .L3hK2J1wE(this, new FunctionObserver(2, new MainActivityHandler(this, 2)));
+
+        ImageView btnMenu = ((ContentBinding) getMainBinding()).btnMenu;
+        ViewClicks.bind(btnMenu, new MainActionTask(this, 5));
+
+        LinearLayout btnServer = ((ContentBinding) getMainBinding()).btnServer;
+        ViewClicks.bind(btnServer, new MainActionTask(this, 7));
+
+        TextView btnAdd10 = ((ContentBinding) getMainBinding()).btnAdd10;
+        ViewClicks.bind(btnAdd10, new MainActionTask(this, 10));
+
+        TextView btnAdd30 = ((ContentBinding) getMainBinding()).btnAdd30;
+        ViewClicks.bind(btnAdd30, new MainActionTask(this, 13));
+
+        ConstraintLayout btnImg = ((ContentBinding) getMainBinding()).btnImg;
+        ViewClicks.bind(btnImg, new MainActionTask(this, 14));
+
+        LinearLayout btnSwitch = ((ContentBinding) getMainBinding()).btnSwitch;
+        ViewClicks.bind(btnSwitch, new MainActionTask(this, 15));
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+
+        CountdownHelper countdownHelper = CountdownHelper.INSTANCE;
+        // The countdown job is launched on every resume, before the ignoreResume check, so it
+        // still runs when the UI refresh is skipped.
+        CoroutineLauncher.launch(V9xT3L7pJ_2.X7gP4L9fQ(IoDispatcher.io), null, new CountdownJob(null, null), 3);
+
+        // While ignoring, the connecting UI stays as it is, with the animator running and the
+        // buttons disabled.
+        if (ignoreResume) {
+            return;
+        }
+
+        ((ObjectAnimator) connectAnimatorLazy.get()).end();
+
+        CardItem card = CardDeck.current;
+        if (card != null) {
+            ((ContentBinding) getMainBinding()).cardName.setText(card.name);
+            ((ContentBinding) getMainBinding()).cardImage.setImageResource(card.count);
+        }
+
+        if (CountdownHelper.isEnabled()) {
+            ((ContentBinding) getMainBinding()).statusImage.setImageResource(R.mipmap.ic_image_on);
+            ((ContentBinding) getMainBinding()).stateImage.setImageResource(R.mipmap.ic_sta_s);
+            ((ContentBinding) getMainBinding()).btnSwitch.setBackgroundTintList(
+                    ColorStateList.valueOf(ColorResolver.getColor(this, R.color.eg3)));
+            ((ContentBinding) getMainBinding()).connectText.setText("Disconnect");
+            ((ContentBinding) getMainBinding()).connectText.setTextColor(
+                    ColorResolver.getColor(this, R.color.white));
+            ((ContentBinding) getMainBinding()).timerGroup.setVisibility(View.VISIBLE);
+            ((ContentBinding) getMainBinding()).disconnectedGroup.setVisibility(View.GONE);
+        } else {
+            ((ContentBinding) getMainBinding()).statusImage.setImageResource(R.mipmap.ic_image_off);
+            ((ContentBinding) getMainBinding()).stateImage.setImageResource(R.mipmap.ic_sta_f);
+            ((ContentBinding) getMainBinding()).btnSwitch.setBackgroundTintList(
+                    ColorStateList.valueOf(ColorResolver.getColor(this, R.color.eg1)));
+            ((ContentBinding) getMainBinding()).connectText.setText("Connect");
+            ((ContentBinding) getMainBinding()).connectText.setTextColor(
+                    ColorResolver.getColor(this, R.color.black));
+            ((ContentBinding) getMainBinding()).timerGroup.setVisibility(View.GONE);
+            ((ContentBinding) getMainBinding()).disconnectedGroup.setVisibility(View.VISIBLE);
+
+            int remaining = CountdownHelper.getRemainingTime();
+            // With no time left, the timer group is shown even in the disconnected layout.
+            if (CountdownHelper.getAddedTime() + remaining <= 0) {
+                ((ContentBinding) getMainBinding()).timerGroup.setVisibility(View.VISIBLE);
+            }
+        }
+
+        ((ContentBinding) getMainBinding()).btnMenu.setEnabled(true);
+        ((ContentBinding) getMainBinding()).btnServer.setEnabled(true);
+        ((ContentBinding) getMainBinding()).btnSwitch.setEnabled(true);
+        ((ContentBinding) getMainBinding()).btnImg.setEnabled(true);
+        ((ContentBinding) getMainBinding()).btnAdd10.setEnabled(true);
+        ((ContentBinding) getMainBinding()).btnAdd30.setEnabled(true);
+    }
+
+    @Override
+    public final void onSuspend() {
+        super.onSuspend();
+    }
+
+    @Override
+    public final void onBaseReady() {
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        // Clearing the flag here stops a stale value from suppressing a later resume.
+        ignoreResume = false;
+    }
+
+    /**
+     * When connected, this disconnects. Otherwise it checks the remaining time and then VPN
+     * consent before connecting.
+     */
+    public final void toggleConnection() {
+        if (CountdownHelper.isEnabled()) {
+            TimerState.currentState = CountdownPhase.DIS;
+            setConnectingState("Disconnecting", R.mipmap.ic_sta_sing);
+
+            AdRemote remote = AdConfig.remote;
+            AdConfig.getInterstitial().release();
+
+            SharedPreferences preferences = UserPrefs.prefs;
+            // The "Egg" level shows a reward ad, whose MainActionTask continues the flow. Other
+            // levels dispatch the VPN service action directly.
+            if (UserPrefs.checkLevel("Egg")) {
+                AdConfig.getNative().release();
+                AdConfig.getBanner().release();
+                AdConfig.getReward()
+                        .show(this, new MainActionTask(this, 3));
+            } else {
+                AdConfig.getOpen().release();
+                AdConfig.getRewardInter().release();
+                ((ActionDispatcher) vpnServiceLazy.get())
+                        .dispatch(actionTarget);
+            }
+            return;
+        }
+
+        TimerState.currentState = CountdownPhase.CON;
+
+        int remaining = CountdownHelper.getRemainingTime();
+        // Added time plus remaining time at or below zero blocks connecting. The phase has already
+        // been set to CON, but neither the VPN nor the connecting UI is started.
+        if (CountdownHelper.getAddedTime() + remaining <= 0) {
+            // No time left: show a short snackbar instead of connecting
+            View view = getMainBinding().getRoot();
+            int[] styleAttrs = SnackbarHost.STYLE_ATTRS;
+            ViewGroup parentGroup = null;
+            // Walk up to a CoordinatorLayout, or the content frame, to host the snackbar
+            while (true) {
+                if (view instanceof CoordinatorLayout) {
+                    parentGroup = (ViewGroup) view;
+                    break;
+                }
+                if (view instanceof FrameLayout) {
+                    parentGroup = (ViewGroup) view;
+                    if (view.getId() == android.R.id.content) {
+                        break;
+                    }
+                }
+                if (view != null) {
+                    ViewParent parent = view.getParent();
+                    if (parent instanceof View) {
+                        view = (View) parent;
+                    } else {
+                        view = null;
+                    }
+                }
+                if (view == null) {
+                    break;
+                }
+            }
+            // Reached only when neither a CoordinatorLayout nor any FrameLayout lies on the path
+            // from the binding root to the top of the hierarchy.
+            if (parentGroup == null) {
+                throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
+            }
+
+            Context context = parentGroup.getContext();
+            LayoutInflater inflater = LayoutInflater.from(context);
+            TypedArray array = context.obtainStyledAttributes(SnackbarHost.STYLE_ATTRS);
+            int firstStyleId = array.getResourceId(0, -1);
+            int secondStyleId = array.getResourceId(1, -1);
+            array.recycle();
+            // The mtrl layout is used only when both theme attributes resolve to a resource. If
+            // either one is missing (-1), the design layout is used instead.
+            SnackbarContentLayout content = (SnackbarContentLayout) inflater.inflate(firstStyleId != -1
+                    && secondStyleId != -1 ? R.layout.mtrl_layout_snackbar_include
+                    : R.layout.design_layout_snackbar_include, parentGroup, false);
+            SnackbarHost snackbar = new SnackbarHost(context, parentGroup, content, content);
+            ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getMessageView().setText("Times has passed!");
+            snackbar.duration = -1;
+
+            SnackbarQueue manager = SnackbarQueue.getInstance();
+            int duration = snackbar.duration;
+            // This branch leaves -2 unchanged. Any other duration is passed through un1.X7gP4L9fQ
+            // with the accessibility manager on API 29 and above.
+            if (duration == -2) {
+                duration = -2;
+            } else if (Build.VERSION.SDK_INT >= 29) {
+                duration = un1.X7gP4L9fQ(snackbar.accessibilityManager, duration);
+            }
+            SnackbarCallback callback = snackbar.managerCallback;
+            Object lock = manager.lock;
+            // Every read and write of currentRecord and nextRecord happens under the queue lock,
+            // so the show and cancel steps see a consistent pair.
+            synchronized (lock) {
+                // If this snackbar is already showing, only its duration changes. The pending
+                // timeout is removed and rescheduled so the new duration takes effect immediately.
+                if (manager.isCurrent(callback)) {
+                    SnackbarRecord current = manager.currentRecord;
+                    current.duration = duration;
+                    manager.handler.removeCallbacksAndMessages(current);
+                    manager.scheduleTimeout(manager.currentRecord);
+                } else {
+                    SnackbarRecord next = manager.nextRecord;
+                    // A queued record with the same callback is updated in place rather than
+                    // queued twice.
+                    if (next != null && callback != null && next.callback.get() == callback) {
+                        manager.nextRecord.duration = duration;
+                    } else {
+                        manager.nextRecord = new SnackbarRecord(duration, callback);
+                    }
+                    SnackbarRecord current = manager.currentRecord;
+                    // If there is no current record, or cancelling it with reason 4 fails, the
+                    // current slot is cleared and the next record is shown at once. A successful
+                    // cancel leaves showing the next record to the queue.
+                    if (current == null || !manager.cancelRecord(current, 4)) {
+                        manager.currentRecord = null;
+                        manager.showNextRecord();
+                    }
+                }
+            }
+            return;
+        }
+
+        // prepare returns null when VPN consent is already granted, so the service starts
+        // directly. Otherwise the system consent screen is launched and its result arrives through
+        // vpnPrepareLauncher.
+        Intent prepareIntent = VpnService.prepare(getContext());
+        if (prepareIntent == null) {
+            startVpn(false);
+        } else {
+            vpnPrepareLauncher.launch(prepareIntent);
+        }
+    }
+
+    public final void startVpn(boolean bool) {
+        // true makes the next start or resume pass skip its refresh.
+        ignoreResume = bool;
+        CardItem card = CardDeck.current;
+        // Without a current card, no service is started, but the connecting state is still shown.
+        if (card != null) {
+            CountdownHelper countdownHelper = CountdownHelper.INSTANCE;
+            VpnManager mgr = VpnManager.INSTANCE;
+            VModel cardModel = card.model;
+            String ip = cardModel.getIp();
+            String host = cardModel.getHost();
+            String path = cardModel.getPath();
+            String name = card.name;
+            VpnConfig vpnConfig = new VpnConfig(name, ip, host, path);
+
+            V2RayPoint point = V2RayHolder.point;
+            Application application = VpnManager.getApplication();
+            Context applicationContext = application.getApplicationContext();
+            Intent intent = new Intent(applicationContext, V2RayVpnService.class);
+            intent.putExtra("config", vpnConfig);
+            // From API 26 on, a background start must go through startForegroundService.
+            if (Build.VERSION.SDK_INT > 25) {
+                ForegroundStarter.startForegroundService(application, intent);
+            } else {
+                application.startService(intent);
+            }
+        }
+
+        setConnectingState("Connecting", R.mipmap.ic_sta_fing);
+    }
+
+    /**
+     * Disables all six buttons. Only onResume enables them again.
+     */
+    public final void setConnectingState(String string, int resId) {
+        ((ContentBinding) getMainBinding()).connectText.setText(string);
+        ((ContentBinding) getMainBinding()).stateImage.setImageResource(resId);
+
+        ((ObjectAnimator) connectAnimatorLazy.get()).start();
+
+        ((ContentBinding) getMainBinding()).btnMenu.setEnabled(false);
+        ((ContentBinding) getMainBinding()).btnServer.setEnabled(false);
+        ((ContentBinding) getMainBinding()).btnImg.setEnabled(false);
+        ((ContentBinding) getMainBinding()).btnSwitch.setEnabled(false);
+        ((ContentBinding) getMainBinding()).btnAdd10.setEnabled(false);
+        ((ContentBinding) getMainBinding()).btnAdd30.setEnabled(false);
+    }
+}

@@ -1,0 +1,51 @@
+package com.bravilin.engine.pages;
+
+import listeners.ClickListener;
+
+import android.view.View;
+
+import app.ui.binding.HeaderBinding;
+
+import app.main.BaseActivity;
+
+import app.screens.MenuActions;
+import app.screens.MenuBindingInflater;
+
+public final class MenuActivity extends BaseActivity {
+
+    /**
+     * Set to 0 by the static initializer. The field is final, so it stays 0.
+     */
+    public static final int initialMode;
+
+    static {
+        initialMode = 0;
+    }
+
+    public MenuActivity() {
+        super(MenuBindingInflater.INSTANCE);
+    }
+
+    @Override
+    public final void setupListeners() {
+        super.setupListeners();
+
+        ((HeaderBinding) getMainBinding()).toolbar.setNavigationOnClickListener(
+                new ClickListener(7, this));
+
+        View btnRate = ((HeaderBinding) getMainBinding()).btnRate;
+        // All three buttons share listener kind 6. Only the MenuActions index (0, 1, 2) tells
+        // their actions apart.
+        btnRate.setOnClickListener(new ClickListener(6, new MenuActions(this, 0)));
+
+        View btnShare = ((HeaderBinding) getMainBinding()).btnShare;
+        btnShare.setOnClickListener(new ClickListener(6, new MenuActions(this, 1)));
+
+        View btnPolicy = ((HeaderBinding) getMainBinding()).btnPolicy;
+        btnPolicy.setOnClickListener(new ClickListener(6, new MenuActions(this, 2)));
+    }
+
+    @Override
+    public final void onBaseReady() {
+    }
+}

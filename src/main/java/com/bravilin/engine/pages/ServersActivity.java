@@ -1,0 +1,67 @@
+package com.bravilin.engine.pages;
+
+import handlers.ClickHandler;
+
+import callbacks.ActionCallback;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.main.BaseActivity;
+
+import binding.ServersBinding;
+
+import app.screens.ItemSpacingDecoration;
+import screens.ServerAdapter;
+import app.screens.ServersBindingInflater;
+import app.screens.AdRemoteCheck;
+import app.screens.ServersFinishTask;
+
+import actions.ActionDispatcher;
+
+import state.AdState;
+
+public final class ServersActivity extends BaseActivity {
+    public static final int INITIAL_MODE2 = 0;
+
+    /**
+     * Built lazily through AdState; initViews casts the value from get() to ServerAdapter, so the
+     * task passed here must produce that type.
+     */
+    public final AdState serverAdapter =
+        new AdState(new ServersFinishTask(this, 1));
+
+    public ServersActivity() {
+        super(ServersBindingInflater.inflater);
+    }
+
+
+    @Override
+    public void initViews() {
+        ((ServersBinding) this.getMainBinding()).recyclerView.setAdapter(
+            (ServerAdapter) this.serverAdapter.get());
+        // Return value is not used
+        this.getContext();
+        ((ServersBinding) this.getMainBinding()).recyclerView.setLayoutManager(
+            new LinearLayoutManager(1));
+        ((ServersBinding) this.getMainBinding()).recyclerView.z6Yw4R9dH(
+            new ItemSpacingDecoration());
+    }
+
+    @Override
+    public void observeData() {
+        // The base observers are set up before this screen adds its toolbar listener.
+        super.observeData();
+        ((ServersBinding) this.getMainBinding()).toolbar.setNavigationOnClickListener(
+            new ClickHandler(8, this));
+    }
+
+    @Override
+    public void finishIfRootHidden() {
+        // Finishing goes through ActionDispatcher, gated on AdRemoteCheck.variant8, instead of
+        // finishing directly.
+        new ActionDispatcher(0, 3,
+                AdRemoteCheck.variant8, new ActionCallback(3, this))
+            .dispatch(this.finishTask);
+    }
+
+}
