@@ -6,12 +6,12 @@ import adsapi.FullScreenCallback;
 import appopen.AdObject;
 import binder.PaidEventListenerWrapper;
 import binder.RemoteAd;
-import callbacks.AdCallback;
+import app.functions.AdCallback;
 import com.google.android.gms.internal.ads.ki;
 import app.countdown.TimerState;
 import errors.ShowError;
 import listeners.OnPaidListener;
-import logging.AdLog;
+import log.AdLog;
 
 /**
  * Full-screen callback for a slot: records shows and clicks, attaches the
@@ -32,7 +32,7 @@ public final class AdCloseListener extends FullScreenCallback {
         // if in countdown mode skip
         if (TimerState.active) return;
         // While TimerState.active is set, a dismissal never reaches the caller.
-        this.callback.onComplete();
+        this.callback.invoke();
     }
 
     @Override
@@ -55,10 +55,10 @@ public final class AdCloseListener extends FullScreenCallback {
         }
         // record show
         slot.recordShow();
-        // recordShow has already cleared the cache, so prepare can start a new load. The loading
+        // recordShow has already cleared the cache, so prepare can start a new load. The enabled
         // flag stops a second one if recordShow already prepared.
         if (prepareNext) {
-            slot.prepare();
+            slot.load();
         }
     }
 
@@ -73,7 +73,7 @@ public final class AdCloseListener extends FullScreenCallback {
 
     @Override
     public void onAdFailedToShow(ShowError error) {
-        this.callback.onComplete();
+        this.callback.invoke();
         // The caller is notified first. The ad is then dropped, so the next prepare loads a new
         // one.
         this.slot.loadedAd = null;

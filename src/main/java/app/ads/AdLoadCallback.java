@@ -6,7 +6,7 @@ import loading.LoadCallback;
 
 /**
  * Load callback for full-screen ad slots: a loaded ad is handed to the slot,
- * a failed load calls the slot's show().
+ * a failed load asks the slot for another request.
  */
 public final class AdLoadCallback extends LoadCallback {
     public final InterstitialAdLoader slot;
@@ -34,7 +34,7 @@ public final class AdLoadCallback extends LoadCallback {
 
     @Override
     public void onAdFailedToLoad(AdLoadError error) {
-        // A failed load does not touch loading or the cache. It only calls show() again.
-        slot.show();
+        // A failed load does not touch loading or the cache. It only asks the slot for another request.
+        slot.requestAd();
     }
 }

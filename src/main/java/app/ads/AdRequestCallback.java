@@ -1,15 +1,14 @@
 package app.ads;
 
 import adsapi.AdLoadError;
-import com.google.android.gms.internal.ads.zo;
 import loading.LoadCallback;
 
 /**
- * Load callback for native ad slots: a loaded ad is handed to the slot,
- * a failed load calls the slot's show().
+ * Load callback for the rewarded and native slots: a loaded ad is handed to the slot,
+ * a failed load asks the slot for another request.
  */
 public final class AdRequestCallback extends LoadCallback {
-    public final NativeAdLoader slot;
+    public final AdSlotBase slot;
     public final boolean showOnLoad;
     public final String loadIp;
     public final String loadAdId;
@@ -18,7 +17,7 @@ public final class AdRequestCallback extends LoadCallback {
      * The ids and flag are captured per request, so the slot receives the values of the request
      * that produced this ad.
      */
-    public AdRequestCallback(NativeAdLoader slot, boolean showOnLoad, String loadIp, String loadAdId) {
+    public AdRequestCallback(AdSlotBase slot, boolean showOnLoad, String loadIp, String loadAdId) {
         this.slot = slot;
         this.showOnLoad = showOnLoad;
         this.loadIp = loadIp;
@@ -28,13 +27,12 @@ public final class AdRequestCallback extends LoadCallback {
     @Override
     public void onAdLoaded(Object ad) {
         // Throws ClassCastException if the loader delivers another native ad type.
-        zo nativeAd = (zo) ad;
-        slot.onAdLoaded(nativeAd, loadIp, loadAdId, showOnLoad);
+        slot.onAdLoaded(ad, loadIp, loadAdId, showOnLoad);
     }
 
     @Override
     public void onAdFailedToLoad(AdLoadError p0) {
-        // A failed load does not touch loading or the cache. It only calls show() again.
-        slot.show();
+        // A failed load does not touch loading or the cache. It only asks the slot for another request.
+        slot.requestAd();
     }
 }

@@ -1,7 +1,7 @@
 package app.ads;
 
-import base.AdBase;
-import callbacks.AdCallback;
+import app.functions.AdBase;
+import app.functions.AdCallback;
 
 /**
  * Each slot maps its kind to a placement loader, and invoke builds a new loader on every call.

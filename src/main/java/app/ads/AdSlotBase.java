@@ -8,6 +8,7 @@ import android.util.Log;
 import android.util.Size;
 import android.util.SizeF;
 
+import androidx.lifecycle.C5r8J1xNq_2;
 import androidx.lifecycle.MutableLiveData;
 
 import adsapi.AdConfig;
@@ -42,7 +43,7 @@ import java.util.Objects;
  */
 public abstract class AdSlotBase {
     // 正在加载
-    public boolean loading;
+    public boolean enabled;
     // 展示标志
     public boolean showOnLoad;
     // 当前广告配置
@@ -62,7 +63,7 @@ public abstract class AdSlotBase {
     // 广告对象类型(AdMob)
     public final Class type;
     // 可观察的数值，初始为 0
-    public final MutableLiveData<Long> valueHolder = new MutableLiveData<>(0L);
+    public final MutableLiveData<Long> valueHolder = new C5r8J1xNq_2<>(0L);
 
     public AdSlotBase(Class type, String tag) {
         this.tag = tag;
@@ -84,13 +85,13 @@ public abstract class AdSlotBase {
     /**
      * 处理缓存广告
      */
-    public final void prepare() {
+    public final void load() {
         // 正在加载，返回
-        if (loading) return;
+        if (enabled) return;
         // 检查是否达到上限
         if (reachedLimit()) return;
-        // loadTime 比当前时间晚 40 分钟以上时清空缓存
-        if (loadTime - System.currentTimeMillis() > 40 * 60 * 1000) {
+        // 缓存超过 40 分钟时清空缓存
+        if (loadedAd != null && System.currentTimeMillis() - loadTime > 40 * 60 * 1000) {
             loadTime = 0;
             loadedAd = null;
             return;
@@ -124,7 +125,7 @@ public abstract class AdSlotBase {
         // 检查用户 level 是否允许展示该 ad
         if (!UserPrefs.checkLevel(currentAd.getLevel())) return;
         // 可以展示调用
-        show();
+        requestAd();
     }
 
     /**
@@ -135,7 +136,7 @@ public abstract class AdSlotBase {
         this.showOnLoad = showOnLoadFlag;
         // The load timestamp is what the age check in prepare compares against.
         loadTime = System.currentTimeMillis();
-        loading = false;
+        enabled = false;
         this.loadAdId = loadAdId;
         this.loadIp = loadIp;
     }
@@ -163,6 +164,8 @@ public abstract class AdSlotBase {
                 precisionStr ="Invalid";
         }
         double adRenue = config.valueMicros;
+        // The analytics events and the running total are in currency units, not micros.
+        double revenue = config.valueMicros / 1_000_000.0;
         //异步执行上报任务
         BidResultReporter reporter = new BidResultReporter(
                 adRenue,
@@ -175,7 +178,7 @@ public abstract class AdSlotBase {
                 new SuspendTask(reporter, null), 3);
         //上报 谷歌广告收益 事件
         Bundle bundle = new Bundle();
-        bundle.putDouble("value", adRenue);
+        bundle.putDouble("value", revenue);
         bundle.putString("currency", (String) config.currencyCode);
         bundle.putString("precisionType", precisionStr);
         W4K5J1L8p_2 measurement = AnalyticsProvider.getInstance().measurement;
@@ -183,7 +186,7 @@ public abstract class AdSlotBase {
         //累计达到0.01 触发事件
         SharedPreferences prefs = PrefsStore.prefs;
         // The running total is stored as a float, so each sum is rounded to float precision.
-        float gpts2 = prefs.getFloat("gpts", 0.0F) + (float) adRenue;
+        float gpts2 = prefs.getFloat("gpts", 0.0F) + (float) revenue;
         double total = gpts2;
         SharedPreferences.Editor editor;
         // For example, a stored 0.004 plus 0.007 gives 0.011. That sends the event with 0.011 and
@@ -368,7 +371,7 @@ public abstract class AdSlotBase {
         // yet count this show.
         if (Objects.equals(str, "N_HOME") || Objects.equals(str, "N_DIALOG")) {
             // 这两个广告位展示后立即准备下一个
-            prepare();
+            load();
         }
 
         final String placement = str;
@@ -385,10 +388,23 @@ public abstract class AdSlotBase {
 
     }
 
+    /** load() under the other names the pages call it by. */
+    public final void release() {
+        load();
+    }
+
+    public final void update() {
+        load();
+    }
+
+    public final void preload() {
+        load();
+    }
+
     /**
-     * 展示广告
+     * 请求一次广告
      */
-    public abstract void show() ;
+    public abstract void requestAd();
 
 
 }

@@ -2,15 +2,15 @@ package app.ads;
 
 import android.text.TextUtils;
 
-import base.AdBase;
-import callbacks.Callback1;
+import app.functions.AdBase;
+import app.callbacks.Callback1;
 import app.ads.client.AdUtils;
 import com.google.gson.internal.bind.V9xT3L7pJ_2;
-import core.AdConfig;
+import adsapi.AdConfig;
 import core.SdkVersion;
 import json.JsonFactory;
 import state.AdState;
-import state.Unit;
+import kotlin.Unit;
 import app.net.EventTracker;
 
 import org.json.JSONObject;

@@ -9,7 +9,7 @@ import com.google.gson.internal.bind.V9xT3L7pJ_2;
 import com.bravilin.engine.base.EgApp;
 import com.bravilin.engine.egAd.AdRemote;
 
-import callbacks.AdCallback;
+import app.functions.AdCallback;
 import client.ContentCallbackAdapter;
 import client.RemoteAdManager;
 import core.AdListenerWrapper;
@@ -17,7 +17,7 @@ import core.AdRequest;
 import app.countdown.CountdownHelper;
 import app.countdown.TimerState;
 import log.AdLog;
-import object.AdObject;
+import appopen.AdObject;
 import app.main.UserPrefs;
 import state.AdState;
 
@@ -30,15 +30,15 @@ public final class InterstitialAdLoader extends AdSlotBase {
     }
 
     @Override
-    public final void load() {
+    public final void requestAd() {
         // Clears the flag first. With no load id it stays false, and no request is made.
-        loading = false;
+        enabled = false;
         String loadIp = nextLoadIp();
         if (loadIp == null) {
-            loading = false;
+            enabled = false;
             return;
         }
-        loading = true;
+        enabled = true;
         AdState countdownRef = CountdownHelper.state;
         // The countdown settings are captured now, so the callback sees their values from request
         // time.

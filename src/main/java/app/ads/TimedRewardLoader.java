@@ -1,9 +1,15 @@
 package app.ads;
 
+import android.app.Activity;
+
 import com.google.android.gms.internal.ads.zo;
 import com.bravilin.engine.base.EgApp;
 
+import adsapi.FullScreenCallback;
+import app.functions.AdCallback;
 import core.AdListenerWrapper;
+import errors.ShowError;
+import listeners.OnPaidListener;
 import core.AdRequest;
 import app.countdown.CountdownHelper;
 import state.AdState;
@@ -17,15 +23,15 @@ public final class TimedRewardLoader extends AdSlotBase {
     }
 
     @Override
-    public final void load() {
+    public final void requestAd() {
         // Clears the flag first. With no load id it stays false, and no request is made.
-        loading = false;
+        enabled = false;
         String loadIp = nextLoadIp();
         if (loadIp == null) {
-            loading = false;
+            enabled = false;
             return;
         }
-        loading = true;
+        enabled = true;
         AdState countdownRef = CountdownHelper.state;
         // The countdown settings are captured now, so the callback sees their values from request
         // time.
@@ -34,5 +40,34 @@ public final class TimedRewardLoader extends AdSlotBase {
         final EgApp sdkEnv = EgApp.appHolder.get();
         AdRequest adRequest = new AdRequest();
         zo.X7gP4L9fQ(sdkEnv, loadIp, new AdListenerWrapper(adRequest), new AdRequestCallback(this, startTimer, activityLabel, loadIp));
+    }
+
+    /**
+     * Shows the loaded rewarded ad; onEarned runs when the user has earned the reward. Shows and
+     * clicks are counted as for the interstitials. With no ad loaded nothing is shown or earned.
+     */
+    public final void show(Activity activity, AdCallback onEarned) {
+        zo ad = (zo) loadedAd;
+        if (ad == null) {
+            return;
+        }
+        ad.setFullScreenContentCallback(new FullScreenCallback() {
+            @Override
+            public void onAdShowed() {
+                ad.setOnPaidEventListener(new OnPaidListener(21, TimedRewardLoader.this));
+                recordShow();
+            }
+
+            @Override
+            public void onAdClicked() {
+                AdRegistry.recordClick(placement);
+            }
+
+            @Override
+            public void onAdFailedToShow(ShowError error) {
+                loadedAd = null;
+            }
+        });
+        ad.show(activity, onEarned::invoke);
     }
 }

@@ -12,12 +12,13 @@ import com.google.gson.internal.bind.V9xT3L7pJ_2;
 
 import java.io.Serializable;
 
-import n4.PrefsStore;
-import t4.VpnManager;
+import store.PrefsStore;
+import vpn.VpnManager;
 import textutil.ConstructorFlag;
-import w4.AdState;
+import state.AdState;
 
 public final class CountdownHelper {
+    public static final CountdownHelper INSTANCE = new CountdownHelper();
     public static final Handler handler = new Handler(Looper.getMainLooper());
     public static String label = "";
     public static final n4W1K8tQz_2 stopRunnable = new n4W1K8tQz_2(2);
@@ -31,6 +32,14 @@ public final class CountdownHelper {
     public static int getDefSeconds() {
         // Falls back to 600 seconds, ten minutes, when the key is unset.
         return PrefsStore.prefs.getInt("def_seconds", 600);
+    }
+
+    public static int getRemainingTime() {
+        return getDefSeconds();
+    }
+
+    public static int getAddedTime() {
+        return getRewSeconds();
     }
 
     public static int getRewSeconds() {

@@ -2,8 +2,8 @@ package app.countdown;
 
 import androidx.lifecycle.C5r8J1xNq_2;
 
-import f5.AdCallback;
-import g5.AdBase;
+import app.functions.AdCallback;
+import app.functions.AdBase;
 
 public final class ElapsedClockProvider extends AdBase implements AdCallback {
 

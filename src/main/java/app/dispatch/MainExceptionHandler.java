@@ -10,7 +10,7 @@ import q5.ExceptionHandler;
 import q5.HandlerKey;
 
 import z4.ContextElement;
-import z4.ElementArray;
+import coroutines.ElementArray;
 
 public final class MainExceptionHandler extends ContextElement implements ExceptionHandler {
     private volatile Object preHandler;

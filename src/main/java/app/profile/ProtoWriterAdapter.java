@@ -160,7 +160,7 @@ public class ProtoWriterAdapter
      * -> 0, -1 -> 1, 1 -> 2, -2 -> 3.
      */
     public void writeSInt64(int fieldNumber, long n) {
-        ((x0_2) target).G3xF5W6tJ(fieldNumber, (n << 1) ^ (n >> 63));
+        ((x0_2) target).Q8jF5u1Wk(fieldNumber, (n << 1) ^ (n >> 63));
     }
 
     public void checkForegroundSession() {
@@ -187,7 +187,7 @@ public class ProtoWriterAdapter
 
     @Override
     public void onConnectionResult(ConnectionResult connectionResult) {
-        int statusCode = connectionResult.z3K9L2uWd;
+        int statusCode = connectionResult.getErrorCode();
         // A status of 0 is success and starts the service request. On any other status the failure
         // goes to the listener if one is set.
         if (statusCode == 0) {
@@ -226,7 +226,7 @@ public class ProtoWriterAdapter
      * -3 -> 5.
      */
     public void writeSInt32(int fieldNumber, int value) {
-        ((x0_2) target).w9L2F4gK7(fieldNumber, (value << 1) ^ (value >> 31));
+        ((x0_2) target).V9yL6x2rP(fieldNumber, (value << 1) ^ (value >> 31));
     }
 
     public void writeLazyMessage(int fieldNumber, v0_2 value) {
@@ -463,7 +463,7 @@ public class ProtoWriterAdapter
         x0_2 output = (x0_2) target;
         // Raw bits keep NaN payloads unchanged instead of collapsing them to one canonical NaN.
         long doubleToLongBits = Double.doubleToRawLongBits(value);
-        output.Q8jF5u1Wk(fieldNumber, doubleToLongBits);
+        output.G3xF5W6tJ(fieldNumber, doubleToLongBits);
     }
 
     @Override
@@ -634,7 +634,7 @@ public class ProtoWriterAdapter
         // Raw bits keep NaN payloads as they are.
         int floatToIntBits = Float.floatToRawIntBits(value);
 
-        output.V9yL6x2rP(fieldNumber, floatToIntBits);
+        output.w9L2F4gK7(fieldNumber, floatToIntBits);
     }
 
     public void writeInt32Field(int fieldNumber, int value) {

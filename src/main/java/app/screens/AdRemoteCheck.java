@@ -4,7 +4,7 @@ import app.ads.AdConfig;
 import app.ads.InterstitialAdLoader;
 import app.ads.TimedRewardLoader;
 import com.bravilin.engine.egAd.AdRemote;
-import app.callbacks.AdCallback;
+import app.functions.AdCallback;
 import app.functions.AdBase;
 
 // Reports whether the ad loader chosen by the variant is disabled.

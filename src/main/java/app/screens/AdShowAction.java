@@ -5,12 +5,12 @@ import app.main.BaseActivity;
 import com.bravilin.engine.egAd.AdRemote;
 import com.bravilin.engine.pages.MainActivity;
 import com.bravilin.engine.pages.VResultActivity;
-import core.Unit;
+import kotlin.Unit;
 import coroutines.Element;
 import coroutines.ElementArray;
-import functions.BinaryFunction;
+import app.functions.BinaryFunction;
 import handlers.ResultCallback;
-import runtime.AdBase;
+import app.functions.AdBase;
 import runtime.IndexHolder;
 
 /**
@@ -65,24 +65,24 @@ public final class AdShowAction extends AdBase implements BinaryFunction {
         switch (this.type) {
             case 0:
                 BaseActivity mainActivity = (MainActivity) this.receiver;
-                boolean started = MainActivity.started;
+                boolean started = MainActivity.vpnPermissionPending;
                 // The root layout is shown on every result. It is hidden again only when z is
                 // true, just before the registry ad is shown.
                 mainActivity.showRootLayout();
                 if (z) {
                     mainActivity.hideRootLayout();
-                    AdRemote remote = AdConfig.adRemote;
-                    AdConfig.getRegistry().show(mainActivity.getContext(), new EventCallback((Event) this.argument, 2));
+                    AdRemote remote = AdConfig.remote;
+                    AdConfig.getRegistry().show(mainActivity.getContext(), new EventCallback((RewardGrantedDialog) this.argument, 2));
                 }
                 break;
             default:
                 BaseActivity vResultActivity = (VResultActivity) this.receiver;
-                int mode = VResultActivity.resultMode;
+                int mode = VResultActivity.INITIAL_MODE2;
                 vResultActivity.showRootLayout();
                 if (z) {
                     vResultActivity.hideRootLayout();
-                    AdRemote remote = AdConfig.adRemote;
-                    AdConfig.getRegistry().show(vResultActivity.getContext(), new ResultCallback(1, vResultActivity, (Event) this.argument));
+                    AdRemote remote = AdConfig.remote;
+                    AdConfig.getRegistry().show(vResultActivity.getContext(), new ResultCallback(1, vResultActivity, (RewardGrantedDialog) this.argument));
                 }
                 break;
         }

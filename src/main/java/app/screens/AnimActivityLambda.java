@@ -6,10 +6,10 @@ import app.main.BaseActivity;
 import app.ui.binding.AnimActivityBinding;
 import com.bravilin.engine.pages.AnimActivity;
 import com.bravilin.engine.pages.VResultActivity;
-import app.callbacks.AdCallback;
+import app.functions.AdCallback;
 import app.functions.AdBase;
-import app.actions.ActionDispatcher;
-import app.core.Unit;
+import actions.ActionDispatcher;
+import kotlin.Unit;
 
 /**
  * Variant 0 builds the spinner and 1 and 3 open VResultActivity. Variant 2 and every other value
@@ -32,7 +32,7 @@ public final class AnimActivityLambda extends AdBase implements AdCallback {
         int variant = this.variant;
         switch (variant) {
             case 0:
-                int mode = AnimActivity.INITIAL_MODE;
+                int mode = AnimActivity.zero;
                 // Endless full-turn rotation
                 ObjectAnimator rotationAnimator = ObjectAnimator.ofFloat(((AnimActivityBinding) baseActivity.getMainBinding()).animView, "rotation", 0.0f, 360.0f).setDuration(800L);
                 // A repeat count of -1 keeps it rotating. With the default restart mode, each 800

@@ -3,8 +3,8 @@ package app.screens;
 import android.view.LayoutInflater;
 
 import app.ui.binding.AnimActivityBinding;
-import functions.Callback1;
-import runtime.FunctionReference;
+import app.callbacks.Callback1;
+import app.functions.FunctionReference;
 
 public final class AnimBindingInflater extends FunctionReference implements Callback1 {
     public static final AnimBindingInflater INSTANCE = new AnimBindingInflater(1, AnimActivityBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/bravilin/engine/databinding/ActivityAnimBinding;", 0);

@@ -2,8 +2,8 @@ package app.screens;
 
 import android.view.LayoutInflater;
 
-import app.function.Callback1;
-import app.lambda.FunctionReference;
+import app.callbacks.Callback1;
+import app.functions.FunctionReference;
 import app.ui.binding.AnimActivityBinding;
 
 /**

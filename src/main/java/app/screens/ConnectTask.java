@@ -1,8 +1,8 @@
 package app.screens;
 
-import app.base.AdBase;
-import app.core.AdState;
-import app.core.Unit;
+import app.functions.AdBase;
+import state.AdState;
+import kotlin.Unit;
 import app.countdown.CardDeck;
 import app.countdown.CardItem;
 import app.countdown.CountdownHelper;

@@ -1,12 +1,11 @@
 package app.screens;
 
-import app.backnav.TimerScope;
-import app.core.Unit;
-import app.function.AdCallback;
-import app.function.Callback1;
-import app.lambda.AdBase;
+import kotlin.Unit;
+import app.functions.AdCallback;
+import app.callbacks.Callback1;
+import app.functions.AdBase;
 import app.main.BaseActivity;
-import app.util.ActionDispatcher;
+import actions.ActionDispatcher;
 
 /**
  * Given a WatchAdRewardDialog, starts a dispatcher that runs VResultLambda with the stored delay,
@@ -18,7 +17,7 @@ public final class DelayedAdAction extends AdBase implements Callback1 {
 
     public final long delayMillis;
 
-    public final TimerScope timer;
+    public final BaseActivity timer;
     public final AdCallback onFinish;
     public final AdCallback onError;
     public final Callback1 onResult;
@@ -44,7 +43,7 @@ public final class DelayedAdAction extends AdBase implements Callback1 {
         AdRemoteCheck adRemoteCheck = AdRemoteCheck.variant3;
         AdCallback adCallback = onFinish;
         AdCallback adCallback2 = onError;
-        TimerScope timerScope = timer;
+        BaseActivity timerScope = timer;
         long j = delayMillis;
         Callback1 onResult = this.onResult;
         ActionDispatcher actionDispatcher = new ActionDispatcher(
@@ -58,7 +57,7 @@ public final class DelayedAdAction extends AdBase implements Callback1 {
                         adCallback2,
                         onResult));
         // Starting on the activity's lifecycle ties the dispatcher to that activity.
-        actionDispatcher.start(timer.lifecycle);
+        actionDispatcher.start(timer.getLifecycle());
         return Unit.INSTANCE;
     }
 }

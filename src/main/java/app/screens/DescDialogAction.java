@@ -7,11 +7,11 @@ import android.widget.TextView;
 
 import com.bravilin.engine.R;
 
-import app.core.Unit;
-import app.function.AdCallback;
-import app.lambda.AdBase;
+import kotlin.Unit;
+import app.functions.AdCallback;
+import app.functions.AdBase;
 import app.ui.binding.InfoRowBinding;
-import app.view.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Mode 0 inflates dialog_desc and returns its binding. Any other mode runs the dialog callback and
@@ -33,13 +33,9 @@ public final class DescDialogAction extends AdBase implements AdCallback {
         switch (mode) {
             case 0: {
                 WatchAdRewardDialog dialog = this.dialog;
-                LayoutInflater layoutInflater = dialog.inflater;
                 // The inflater is created on first use and cached on the dialog, so later calls
                 // reuse it.
-                if (layoutInflater == null) {
-                    layoutInflater = dialog.createInflater(null);
-                    dialog.inflater = layoutInflater;
-                }
+                LayoutInflater layoutInflater = dialog.getLayoutInflater();
                 // With no parent and no attach, the root comes back detached for the binding to
                 // hold.
                 View inflate = layoutInflater.inflate(R.layout.dialog_desc, null, false);
@@ -66,8 +62,8 @@ public final class DescDialogAction extends AdBase implements AdCallback {
                 // Disabling them afterwards stops further taps on OK.
                 watchAdRewardDialog.callback.invoke(watchAdRewardDialog);
 
-                ((InfoRowBinding) watchAdRewardDialog.binding.getRoot()).okButton.setEnabled(false);
-                watchAdRewardDialog.setControlsEnabled(false, false);
+                watchAdRewardDialog.getBinding().btnOk.setEnabled(false);
+                watchAdRewardDialog.dismiss();
                 return Unit.INSTANCE;
             }
         }

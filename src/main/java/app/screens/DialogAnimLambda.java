@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 import app.ui.binding.ItemRowBinding;
 import com.bravilin.engine.R;
-import app.callbacks.AdCallback;
+import app.functions.AdCallback;
 import app.functions.AdBase;
-import app.views.ViewFinder;
-import app.core.Unit;
+import views.ViewFinder;
+import kotlin.Unit;
 
 /**
  * Variant 0 builds the pulse animation and 1 inflates the denied-dialog row binding. Any other
@@ -50,13 +50,9 @@ public final class DialogAnimLambda extends AdBase implements AdCallback {
                 // Returned without being started.
                 return animatorSet;
             case 1:
-                LayoutInflater layoutInflater = dialog.mLayoutInflater;
                 // The inflater is created once and cached on the dialog, so later calls reuse the
                 // same instance.
-                if (layoutInflater == null) {
-                    layoutInflater = dialog.onGetLayoutInflater(null);
-                    dialog.mLayoutInflater = layoutInflater;
-                }
+                LayoutInflater layoutInflater = dialog.getLayoutInflater();
                 View inflate = layoutInflater.inflate(R.layout.dialog_denined, null, false);
                 // Views are checked btn_ok, then iv_anim, then tv_error. missingId names the first
                 // absent one in the exception.

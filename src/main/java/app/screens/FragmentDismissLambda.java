@@ -5,7 +5,7 @@ import androidx.fragment.app.DialogFragment;
 import com.google.gson.internal.bind.ParameterChecks;
 import app.callbacks.Callback1;
 import app.functions.AdBase;
-import app.core.Unit;
+import kotlin.Unit;
 
 /**
  * Shared action that dismisses a RetryDialog. Any other argument type fails with
@@ -22,7 +22,7 @@ public final class FragmentDismissLambda extends AdBase implements Callback1 {
     public final Object invoke(Object obj) {
         DialogFragment dialogFragment = (RetryDialog) obj;
         ParameterChecks.checkNotNull(dialogFragment, "it");
-        dialogFragment.dismissInternal(false, false);
+        dialogFragment.dismiss();
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.screens;
 
-import functions.Callback1;
-import runtime.FunctionAdapter;
+import app.callbacks.Callback1;
+import kotlin.jvm.internal.FunctionAdapter;
 
 /**
  * Adapts a Callback1 to a LiveData Observer. The type field never changes behaviour, because every
@@ -32,6 +32,11 @@ public final class FunctionObserver implements androidx.lifecycle.Observer, Func
                 this.function = callback;
                 break;
         }
+    }
+
+    @Override
+    public final kotlin.Function getFunctionDelegate() {
+        return this.function;
     }
 
     @Override

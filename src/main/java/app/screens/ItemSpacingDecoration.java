@@ -1,8 +1,5 @@
 package app.screens;
 
-import app.recycler.ItemDecorationBase;
-import app.recycler.RecyclerState;
-
 import android.graphics.Rect;
 import android.view.View;
 
@@ -14,9 +11,9 @@ import com.google.gson.internal.bind.ParameterChecks;
  * Each item gets 20 on all four sides, so neighbouring items end up 40 apart and the outer items
  * sit 20 from the edge.
  */
-public final class ItemSpacingDecoration extends ItemDecorationBase {
-    @Override // app.recycler.ItemDecorationBase
-    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerState state) {
+public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
+    @Override
+    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         ParameterChecks.checkNotNull(rect, "outRect");
         ParameterChecks.checkNotNull(view, "view");
         ParameterChecks.checkNotNull(recyclerView, "parent");

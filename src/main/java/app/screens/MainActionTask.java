@@ -9,11 +9,11 @@ import com.bravilin.engine.pages.MenuActivity;
 import com.bravilin.engine.pages.ServersActivity;
 import com.bravilin.engine.pages.VResultActivity;
 
-import app.actions.ActionDispatcher;
+import actions.ActionDispatcher;
 import app.ads.AdConfig;
-import app.base.AdBase;
-import app.core.AdState;
-import app.core.Unit;
+import app.functions.AdBase;
+import state.AdState;
+import kotlin.Unit;
 import app.countdown.CountdownHelper;
 import app.functions.AdCallback;
 import app.loader.AdLoader;
@@ -209,7 +209,7 @@ public final class MainActionTask extends AdBase implements AdCallback {
                 // Remote settings are refreshed before the dispatcher is built and sent to the
                 // activity's target.
                 AdConfig.getRemote().update();
-                new ActionDispatcher(0, 3, AdRemoteCheck.variant6, new MainActivityAdLambda(mainActivity, 1)).dispatch(mainActivity.dispatchTarget);
+                new ActionDispatcher(0, 3, AdRemoteCheck.variant6, new MainActivityAdLambda(mainActivity, 1)).dispatch(mainActivity.getLifecycle());
                 return;
 
             case 6:

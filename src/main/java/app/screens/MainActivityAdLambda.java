@@ -4,9 +4,9 @@ import app.ads.AdConfig;
 import app.ads.InterstitialAdLoader;
 import com.bravilin.engine.egAd.AdRemote;
 import com.bravilin.engine.pages.MainActivity;
-import app.callbacks.BinaryFunction;
+import app.functions.BinaryFunction;
 import app.functions.AdBase;
-import app.core.Unit;
+import kotlin.Unit;
 
 /**
  * Two-argument callback for MainActivity ad results. Variant 0 shows the primary interstitial, 1

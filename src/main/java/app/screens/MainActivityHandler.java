@@ -8,9 +8,9 @@ import app.main.UserPrefs;
 import app.ui.binding.ContentBinding;
 import com.bravilin.engine.egAd.AdRemote;
 import com.bravilin.engine.pages.MainActivity;
-import core.Unit;
-import functions.Callback1;
-import runtime.AdBase;
+import kotlin.Unit;
+import app.callbacks.Callback1;
+import app.functions.AdBase;
 
 /**
  * type 0 expects an Event, type 1 a Boolean, and any other type a String to use as status text.
@@ -32,18 +32,18 @@ public final class MainActivityHandler extends AdBase implements Callback1 {
         MainActivity mainActivity = this.activity;
         switch (i) {
             case 0:
-                Event event = (Event) obj;
+                RewardGrantedDialog event = (RewardGrantedDialog) obj;
                 com.google.gson.internal.bind.V9xT3L7pJ_2.V9xT3L7pJ(event, "it");
                 // Type 0 is passed to AdShowAction so its result is routed to the MainActivity
                 // branch of onAdResult.
-                new ActionDispatcher(0, 3, AdRemoteCheck.variant, new AdShowAction(mainActivity, 0, event)).dispatch(mainActivity.host);
+                new ActionDispatcher(0, 3, AdRemoteCheck.variant5, new AdShowAction(mainActivity, 0, event)).dispatch(mainActivity.getLifecycle());
                 break;
             case 1:
                 Boolean bool = (Boolean) obj;
                 com.google.gson.internal.bind.V9xT3L7pJ_2.J1tM7c3Lp(bool);
                 // A false value does nothing at all, and no ad is loaded.
                 if (bool.booleanValue()) {
-                    AdRemote remote = AdConfig.adRemote;
+                    AdRemote remote = AdConfig.remote;
                     // The startup ad loads before the level check, and the app-open ad loads after
                     // it on both paths. Only the "Egg" level decides what else loads and whether
                     // the splash ad shows.
@@ -52,18 +52,18 @@ public final class MainActivityHandler extends AdBase implements Callback1 {
                     if (UserPrefs.checkLevel("Egg")) {
                         AdConfig.getInterstitialAd().load();
                         AdConfig.getRewardAd().load();
-                        AdConfig.getSplashAd().show(mainActivity, new EggListener(mainActivity, 4));
+                        AdConfig.getSplashAd().show(mainActivity, new MainActionTask(mainActivity, 4));
                     } else {
                         AdConfig.getBannerAd().load();
                         AdConfig.getRegistry().load();
-                        ((ActionDispatcher) mainActivity.menuLazy$delegate.getValue()).dispatch(mainActivity.host);
+                        ((ActionDispatcher) mainActivity.menuLazy.getValue()).dispatch(mainActivity.getLifecycle());
                     }
                     AdConfig.getAppOpenAd().load();
                 }
                 break;
             default:
                 String str = (String) obj;
-                boolean started = MainActivity.started;
+                boolean started = MainActivity.vpnPermissionPending;
                 ((ContentBinding) mainActivity.getMainBinding()).tvStatus.setText(str);
                 break;
         }

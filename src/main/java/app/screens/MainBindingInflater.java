@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.binding.ContentBinding;
 import com.bravilin.engine.R;
-import functions.Callback1;
-import runtime.FunctionReference;
+import app.callbacks.Callback1;
+import app.functions.FunctionReference;
 import views.ViewFinder;
 
 /**

@@ -7,9 +7,9 @@ import android.net.Uri;
 
 import com.bravilin.engine.R;
 import com.bravilin.engine.pages.MenuActivity;
-import core.Unit;
-import functions.AdCallback;
-import runtime.AdBase;
+import kotlin.Unit;
+import app.functions.AdCallback;
+import app.functions.AdBase;
 
 /**
  * Menu actions selected by type. 0 opens the store listing, 1 shares the listing link, and any

@@ -10,10 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bravilin.engine.R;
 
-import app.function.Callback1;
-import app.lambda.FunctionReference;
+import app.callbacks.Callback1;
+import app.functions.FunctionReference;
 import app.ui.binding.HeaderBinding;
-import app.view.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Shared reference to HeaderBinding's inflate. invoke keeps no state, so the one menuInflater
@@ -22,7 +22,7 @@ import app.view.ViewFinder;
 public final class MenuBindingInflater extends FunctionReference
         implements Callback1 {
 
-    public static final MenuBindingInflater menuInflater = new MenuBindingInflater(1, HeaderBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/bravilin/engine/databinding/ActivityMenuBinding;", 0);
+    public static final MenuBindingInflater INSTANCE = new MenuBindingInflater(1, HeaderBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/bravilin/engine/databinding/ActivityMenuBinding;", 0);
 
     @Override
     public final Object invoke(Object obj) {

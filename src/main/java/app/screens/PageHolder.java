@@ -1,12 +1,12 @@
 package app.screens;
 
-import app.list.ListItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import app.ui.binding.CheckableItemBinding;
 
 /**
  * Keeps the item binding so its views stay reachable from the holder.
  */
-public final class PageHolder extends ListItemHolder {
+public final class PageHolder extends RecyclerView.ViewHolder {
 
     public PageHolder(CheckableItemBinding itemBinding) {
         super(itemBinding.root);

@@ -4,9 +4,9 @@ import com.bravilin.engine.egAd.AdRemote;
 import com.bravilin.engine.pages.AnimActivity;
 
 import app.ads.AdConfig;
-import app.base.AdBase;
-import app.core.AdState;
-import app.core.Unit;
+import app.functions.AdBase;
+import state.AdState;
+import kotlin.Unit;
 import app.countdown.CountdownHelper;
 import app.functions.BinaryFunction;
 import app.ui.binding.AnimActivityBinding;

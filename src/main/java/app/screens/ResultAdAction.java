@@ -7,11 +7,11 @@ import com.bravilin.engine.pages.VResultActivity;
 
 import app.ads.AdConfig;
 import app.ads.AdController;
-import app.core.Unit;
-import app.function.Callback1;
-import app.lambda.AdBase;
+import kotlin.Unit;
+import app.callbacks.Callback1;
+import app.functions.AdBase;
 import app.ui.binding.DetailBinding;
-import app.util.ActionDispatcher;
+import actions.ActionDispatcher;
 
 /**
  * Mode picks the expected argument type: 0 takes a RewardGrantedDialog, 1 and 2 a String, and any
@@ -43,7 +43,7 @@ public final class ResultAdAction extends AdBase implements Callback1 {
                         3,
                         AdRemoteCheck.variant9,
                         new AdShowAction(activity, 1, zj));
-                dispatcher.start(activity.lifecycle);
+                dispatcher.start(activity.getLifecycle());
                 break;
             }
 
@@ -62,7 +62,7 @@ public final class ResultAdAction extends AdBase implements Callback1 {
                 Long l = (Long) obj;
                 AdRemote adRemote = AdConfig.remote;
                 AdController controller = AdConfig.getSharedController();
-                androidx.lifecycle.J9pL3t8Wk_2 lifecycle = activity.lifecycle;
+                androidx.lifecycle.Lifecycle lifecycle = activity.getLifecycle();
 
                 com.google.gson.internal.bind.V9xT3L7pJ_2.B2sK1r6Nw(lifecycle, "<get-lifecycle>(...)");
                 int i = VResultActivity.INITIAL_MODE2;

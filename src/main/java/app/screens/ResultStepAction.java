@@ -9,12 +9,12 @@ import com.bravilin.engine.pages.ServersActivity;
 import com.bravilin.engine.pages.VResultActivity;
 
 import app.ads.AdConfig;
-import app.core.Unit;
-import app.function.AdCallback;
-import app.lambda.AdBase;
+import kotlin.Unit;
+import app.functions.AdCallback;
+import app.functions.AdBase;
 import app.loader.AdLoader;
 import app.ui.binding.DetailBinding;
-import app.util.ActionDispatcher;
+import actions.ActionDispatcher;
 
 /**
  * One callback whose behaviour is chosen by index. Index 0 builds an animation. Every other value,
@@ -125,7 +125,7 @@ public final class ResultStepAction extends AdBase implements AdCallback {
                         3,
                         AdRemoteCheck.variant11,
                         new VResultAdLambda(activity, 1));
-                dispatcher.start(activity.lifecycle);
+                dispatcher.start(activity.getLifecycle());
                 break;
             }
 

@@ -17,10 +17,10 @@ import app.ui.binding.ItemRowBinding
 
 class RetryDialog : DialogFragment() {
 
-    private val binding by lazy { ItemRowBinding.inflate(layoutInflater) }
+    val binding by lazy { DialogAnimLambda(this, 1).invoke() as ItemRowBinding }
     private val message: String =
         "Please try again later!"
-    private val callback: () -> Unit = {}
+    @JvmField val callback: (RetryDialog) -> Any? = FragmentDismissLambda.dismissAction
     /**
      * Built lazily on first access in onViewCreated, once binding.root exists; it stretches the
      * root horizontally from 20% to full width over 200 ms.
@@ -80,8 +80,7 @@ class RetryDialog : DialogFragment() {
         // The callback runs before dismiss(); here it is a fixed empty lambda, so the click only
         // closes the dialog.
         binding.btnOk.setOnClickListener {
-            callback()
-            dismiss()
+            DialogAnimLambda(this, 2).invoke()
         }
         /* Initiate animator for your view groups elements.*/
         rewardAnimator.value.start()
@@ -92,8 +91,11 @@ class RetryDialog : DialogFragment() {
         super.onStart()
         // Consuming the back-key press keeps this dialog open, since cancelling by touch or back
         // is already turned off.
-        dialog?.setOnKeyListener { _, keyCode, event ->
-            keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_DOWN
-        }
+        dialog?.setOnKeyListener(BackKeyListener(1))
+    }
+
+    companion object {
+        @JvmField
+        val DEFAULT_STATE = 0
     }
 }

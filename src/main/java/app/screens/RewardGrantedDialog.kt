@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment
 import app.ui.binding.FooterBinding
 
 class RewardGrantedDialog(
-    private val minutes: Long, private val onCountDownTriggerApp: () -> Unit
+    private val minutes: Long, private val onCountDownTriggerApp: (RewardGrantedDialog) -> Any?
 ) : DialogFragment() {
 
     private val binding by lazy { FooterBinding.inflate(layoutInflater) }
@@ -63,7 +63,7 @@ class RewardGrantedDialog(
         binding.messageText.text = "Great! You have got ${minutes}mins More!"
         // The button only runs onCountDownTriggerApp and does not dismiss; the caller must close
         // the dialog.
-        binding.btnOk.setOnClickListener { onCountDownTriggerApp() }
+        binding.btnOk.setOnClickListener { onCountDownTriggerApp(this) }
     }
 
     /* We need to handle the back key press of user on this dialog fragment. */
@@ -71,8 +71,11 @@ class RewardGrantedDialog(
         super.onStart()
         // A back-key press is reported as handled, so together with setCancelable(false) the back
         // key never closes this dialog.
-        dialog?.setOnKeyListener { _, keyCode, event ->
-            keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_DOWN
-        }
+        dialog?.setOnKeyListener(BackKeyListener(0))
+    }
+
+    companion object {
+        @JvmField
+        val DEFAULT_STATE = 0
     }
 }

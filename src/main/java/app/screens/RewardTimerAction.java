@@ -2,14 +2,14 @@ package app.screens;
 
 import androidx.lifecycle.C5r8J1xNq_2;
 
-import app.backnav.TimerScope;
-import app.core.AdState;
-import app.core.Unit;
-import app.function.AdCallback;
-import app.function.Callback1;
-import app.lambda.AdBase;
+import app.main.BaseActivity;
+import state.AdState;
+import kotlin.Unit;
+import app.functions.AdCallback;
+import app.callbacks.Callback1;
+import app.functions.AdBase;
 import app.countdown.CountdownHelper;
-import app.util.PrefsStore;
+import store.PrefsStore;
 
 /**
  * Grants reward time, refreshes the clock text, then shows RewardGrantedDialog tagged "time".
@@ -17,13 +17,13 @@ import app.util.PrefsStore;
 public final class RewardTimerAction extends AdBase implements AdCallback {
 
     public final long seconds;
-    public final TimerScope rewardTimer;
+    public final BaseActivity rewardTimer;
     public final Callback1 onClose;
 
     public RewardTimerAction(
             long durationMinutes,
             Callback1 onClose,
-            TimerScope rewardTimer) {
+            BaseActivity rewardTimer) {
         super(0);
         this.seconds = durationMinutes;
         this.onClose = onClose;
@@ -60,7 +60,7 @@ public final class RewardTimerAction extends AdBase implements AdCallback {
         Callback1 close = this.onClose;
         com.google.gson.internal.bind.V9xT3L7pJ_2.V9xT3L7pJ(close, "close");
         RewardGrantedDialog zj = new RewardGrantedDialog(durationMinutes, close);
-        zj.show(rewardTimer.fragments.getManager(), "time");
+        zj.show(rewardTimer.getSupportFragmentManager(), "time");
 
         return Unit.INSTANCE;
     }

@@ -2,8 +2,8 @@ package app.screens;
 
 import com.bravilin.engine.pages.ServersActivity;
 
-import app.base.AdBase;
-import app.core.Unit;
+import app.functions.AdBase;
+import kotlin.Unit;
 import app.functions.AdCallback;
 
 /**

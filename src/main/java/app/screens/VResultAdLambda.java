@@ -3,9 +3,9 @@ package app.screens;
 import app.ads.AdConfig;
 import com.bravilin.engine.egAd.AdRemote;
 import com.bravilin.engine.pages.VResultActivity;
-import app.callbacks.BinaryFunction;
+import app.functions.BinaryFunction;
 import app.functions.AdBase;
-import app.core.Unit;
+import kotlin.Unit;
 
 /**
  * Two-argument callback that reports an ad-ready result to the result screen. Variant 0 shows the

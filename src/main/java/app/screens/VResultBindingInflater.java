@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.binding.DetailBinding;
 import com.bravilin.engine.R;
-import functions.Callback1;
-import runtime.FunctionReference;
+import app.callbacks.Callback1;
+import app.functions.FunctionReference;
 import views.ViewFinder;
 
 /**

@@ -15,10 +15,10 @@ import app.ui.binding.InfoRowBinding
 
 class WatchAdRewardDialog(
     private val minutes: Long,
-    private val onWatchCallback: () -> Unit
+    @JvmField val callback: (WatchAdRewardDialog) -> Any?
 ) : DialogFragment() {
 
-    private val binding by lazy { InfoRowBinding.inflate(layoutInflater) }
+    val binding by lazy { DescDialogAction(this, 0).invoke() as InfoRowBinding }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
@@ -66,7 +66,7 @@ class WatchAdRewardDialog(
         binding.messageText.text = "Watch 1 Ad Video to Get More ${minutes}mins Free Time!"
         // This click does not dismiss the dialog; closing it is left to whoever handles
         // onWatchCallback.
-        binding.btnOk.setOnClickListener { onWatchCallback() }
+        binding.btnOk.setOnClickListener { DescDialogAction(this, 1).invoke() }
     }
 
     /* We need to handle the back key press of user on this dialog fragment. */
@@ -74,8 +74,11 @@ class WatchAdRewardDialog(
         super.onStart()
         // Returning true for a back-key press consumes it, so with cancel turned off the back key
         // cannot close this dialog.
-        dialog?.setOnKeyListener { _, keyCode, event ->
-            keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_DOWN
-        }
+        dialog?.setOnKeyListener(BackKeyListener(2))
+    }
+
+    companion object {
+        @JvmField
+        val DEFAULT_STATE = 0
     }
 }

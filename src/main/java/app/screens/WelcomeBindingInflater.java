@@ -12,7 +12,7 @@ import com.google.gson.internal.bind.ParameterChecks;
 import com.bravilin.engine.R;
 import app.callbacks.Callback1;
 import app.functions.FunctionReference;
-import app.views.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Turns a LayoutInflater into a SimpleTextBinding for the welcome layout. It throws as soon as a

@@ -16,38 +16,38 @@ import viewbinding.ViewBinding;
  */
 public final class ContentBinding implements ViewBinding {
     @NonNull
-    public final LinearLayout actionRow;
+    public final LinearLayout btnServer;
     @NonNull
-    public final ImageView actionIcon;
+    public final ImageView btnMenu;
     @NonNull
-    public final ImageView endIcon;
+    public final ImageView statusImage;
     @NonNull
-    public final View dividerBottom;
+    public final View disconnectedGroup;
     @NonNull
-    public final View dividerTop;
+    public final View spinnerView;
     @NonNull
-    public final ImageView icon;
+    public final ImageView cardImage;
     @NonNull
-    public final TextView labelText;
+    public final TextView btnAdd10;
     @NonNull
-    public final LinearLayout leftPanel;
+    public final LinearLayout btnSwitch;
     @NonNull
-    public final LinearLayout rightPanel;
+    public final LinearLayout timerGroup;
     @NonNull
-    public final TextView statusText;
+    public final TextView btnAdd30;
     @NonNull
-    public final ImageView startIcon;
+    public final ImageView stateImage;
     /**
      * getRoot returns root, not contentLayout, although both are ConstraintLayouts.
      */
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout btnImg;
     @NonNull
-    public final TextView subtitleText;
+    public final TextView connectText;
     @NonNull
-    public final TextView titleText;
+    public final TextView cardName;
     @NonNull
-    public final TextView valueText;
+    public final TextView tvStatus;
     @NonNull
     public final ConstraintLayout root;
 
@@ -75,21 +75,21 @@ public final class ContentBinding implements ViewBinding {
             @NonNull TextView valueText
     ) {
         this.root = root;
-        this.labelText = labelText;
-        this.statusText = statusText;
-        this.contentLayout = contentLayout;
-        this.actionIcon = actionIcon;
-        this.actionRow = actionRow;
-        this.leftPanel = leftPanel;
-        this.endIcon = endIcon;
-        this.icon = icon;
-        this.startIcon = startIcon;
-        this.rightPanel = rightPanel;
-        this.dividerBottom = dividerBottom;
-        this.dividerTop = dividerTop;
-        this.subtitleText = subtitleText;
-        this.titleText = titleText;
-        this.valueText = valueText;
+        this.btnAdd10 = labelText;
+        this.btnAdd30 = statusText;
+        this.btnImg = contentLayout;
+        this.btnMenu = actionIcon;
+        this.btnServer = actionRow;
+        this.btnSwitch = leftPanel;
+        this.statusImage = endIcon;
+        this.cardImage = icon;
+        this.stateImage = startIcon;
+        this.timerGroup = rightPanel;
+        this.disconnectedGroup = dividerBottom;
+        this.spinnerView = dividerTop;
+        this.connectText = subtitleText;
+        this.cardName = titleText;
+        this.tvStatus = valueText;
     }
 
     @Override

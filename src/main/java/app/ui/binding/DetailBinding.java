@@ -16,25 +16,28 @@ import viewbinding.ViewBinding;
  */
 public final class DetailBinding implements ViewBinding {
     @NonNull
-    public final LinearLayout actions;
+    public final LinearLayout adView;
     @NonNull
-    public final TextView dateText;
+    public final TextView btnAdd10;
     @NonNull
-    public final TextView descriptionText;
+    public final TextView btnAdd30;
     @NonNull
-    public final TextView extraText;
+    public final TextView layoutFail;
     @NonNull
-    public final LinearLayout header;
+    public final LinearLayout contentLayout;
     @NonNull
-    public final ImageView image;
+    public final ImageView resultIcon;
     @NonNull
-    public final TextView priceText;
+    public final TextView messageText;
     @NonNull
     public final ConstraintLayout root;
     @NonNull
     public final Toolbar toolbar;
     @NonNull
-    public final TextView titleText;
+    public final TextView statusText;
+    /** The view the result screen scales in: the result icon. */
+    @NonNull
+    public final View animView;
 
     /**
      * Parameter order is not field order. A caller can swap any of the five TextViews or the two
@@ -53,15 +56,16 @@ public final class DetailBinding implements ViewBinding {
             @NonNull TextView titleText
     ) {
         this.root = root;
-        this.actions = actions;
-        this.dateText = dateText;
-        this.descriptionText = descriptionText;
-        this.image = image;
-        this.extraText = extraText;
-        this.header = header;
+        this.adView = actions;
+        this.btnAdd10 = dateText;
+        this.btnAdd30 = descriptionText;
+        this.resultIcon = image;
+        this.animView = image;
+        this.layoutFail = extraText;
+        this.contentLayout = header;
         this.toolbar = toolbar;
-        this.priceText = priceText;
-        this.titleText = titleText;
+        this.messageText = priceText;
+        this.statusText = titleText;
     }
 
     @Override

@@ -14,15 +14,15 @@ import viewbinding.ViewBinding;
  */
 public final class HeaderBinding implements ViewBinding {
     @NonNull
-    public final TextView dateText;
+    public final TextView btnShare;
     @NonNull
     public final ConstraintLayout root;
     @NonNull
-    public final TextView subtitleText;
+    public final TextView btnRate;
     @NonNull
     public final Toolbar toolbar;
     @NonNull
-    public final TextView titleText;
+    public final TextView btnPolicy;
 
     /**
      * The three TextViews come before the toolbar in the order title, subtitle, date. Swapping any
@@ -36,9 +36,9 @@ public final class HeaderBinding implements ViewBinding {
             @NonNull Toolbar toolbar
     ) {
         this.root = root;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.dateText = dateText;
+        this.btnPolicy = titleText;
+        this.btnRate = subtitleText;
+        this.btnShare = dateText;
         this.toolbar = toolbar;
     }
 

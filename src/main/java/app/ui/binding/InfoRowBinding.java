@@ -13,11 +13,11 @@ import viewbinding.ViewBinding;
  */
 public final class InfoRowBinding implements ViewBinding {
     @NonNull
-    public final TextView labelText;
+    public final TextView btnOk;
     @NonNull
     public final LinearLayout root;
     @NonNull
-    public final TextView valueText;
+    public final TextView messageText;
 
     /**
      * labelText and valueText are both TextViews, so swapping them at a call site still compiles.
@@ -28,8 +28,8 @@ public final class InfoRowBinding implements ViewBinding {
             @NonNull TextView valueText
     ) {
         this.root = root;
-        this.labelText = labelText;
-        this.valueText = valueText;
+        this.btnOk = labelText;
+        this.messageText = valueText;
     }
 
     @Override

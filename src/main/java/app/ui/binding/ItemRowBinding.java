@@ -14,11 +14,11 @@ import viewbinding.ViewBinding;
  */
 public final class ItemRowBinding implements ViewBinding {
     @NonNull
-    public final ImageView icon;
+    public final ImageView animatedView;
     @NonNull
-    public final TextView subtitleText;
+    public final TextView messageText;
     @NonNull
-    public final TextView titleText;
+    public final TextView btnOk;
     @NonNull
     public final LinearLayout root;
 
@@ -33,9 +33,9 @@ public final class ItemRowBinding implements ViewBinding {
             @NonNull TextView subtitleText
     ) {
         this.root = root;
-        this.titleText = titleText;
-        this.icon = icon;
-        this.subtitleText = subtitleText;
+        this.btnOk = titleText;
+        this.animatedView = icon;
+        this.messageText = subtitleText;
     }
 
     @Override

@@ -15,7 +15,7 @@ import viewbinding.ViewBinding;
  */
 public final class RecyclerBinding implements ViewBinding {
     @NonNull
-    public final RecyclerView recycler;
+    public final RecyclerView recyclerView;
     @NonNull
     public final ConstraintLayout root;
     @NonNull
@@ -27,7 +27,7 @@ public final class RecyclerBinding implements ViewBinding {
             @NonNull Toolbar toolbar
     ) {
         this.root = root;
-        this.recycler = recycler;
+        this.recyclerView = recycler;
         this.toolbar = toolbar;
     }
 

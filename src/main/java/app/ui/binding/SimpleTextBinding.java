@@ -13,7 +13,7 @@ import viewbinding.ViewBinding;
  */
 public final class SimpleTextBinding implements ViewBinding {
     @NonNull
-    public final TextView text;
+    public final TextView actionButton;
     @NonNull
     public final ConstraintLayout root;
 
@@ -22,7 +22,7 @@ public final class SimpleTextBinding implements ViewBinding {
             @NonNull TextView text
     ) {
         this.root = root;
-        this.text = text;
+        this.actionButton = text;
     }
 
     @Override

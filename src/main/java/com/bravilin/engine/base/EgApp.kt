@@ -20,9 +20,7 @@ import app.main.AppHolder
 import app.main.UserPrefs
 import app.countdown.CountdownHelper
 import app.countdown.TimerState
-import delegate.ApplicationHolder
 import java.io.Serializable
-import settings.AppSettings
 import app.startup.StartupTask
 import vpn.VpnManager
 
@@ -30,8 +28,6 @@ class EgApp: Application() {
 
     // data
     var processCount = 0
-
-    var settings: AppSettings? = null
 
 
     companion object {
@@ -42,8 +38,11 @@ class EgApp: Application() {
         @JvmStatic var egInfo = EgInfo()
 
         // manager
-        val appHolder = AppHolder()
-        val applicationHolder = ApplicationHolder()
+        @JvmField val appHolder = AppHolder()
+
+        @JvmStatic fun instance(): EgApp = appHolder.app
+
+        val app: EgApp get() = appHolder.app
 
         // state
         @JvmStatic var isReady = false

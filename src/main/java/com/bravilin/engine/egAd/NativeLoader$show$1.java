@@ -5,7 +5,6 @@ import android.widget.LinearLayout;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LifecycleRegistry;
 
 import app.ads.AdController;
 
@@ -15,7 +14,7 @@ public final class NativeLoader$show$1 implements LifecycleEventObserver {
     public final AdController holder;
     public final LinearLayout container;
 
-    public NativeLoader$show$1(LifecycleRegistry owner, boolean removeOnPause, AdController holder, LinearLayout container) {
+    public NativeLoader$show$1(Lifecycle owner, boolean removeOnPause, AdController holder, LinearLayout container) {
         this.owner = owner;
         this.removeOnPause = removeOnPause;
         this.holder = holder;

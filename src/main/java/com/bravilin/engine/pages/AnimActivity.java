@@ -16,7 +16,7 @@ import app.screens.AnimActivityLambda;
 import app.screens.AnimBindingInflater;
 import app.screens.FunctionObserver;
 
-import timing.ActionDispatcher;
+import actions.ActionDispatcher;
 
 import app.ads.AdConfig;
 
@@ -25,7 +25,7 @@ import app.countdown.TimerState;
 
 import app.ui.binding.AnimActivityBinding;
 
-import holders.AdState;
+import state.AdState;
 
 public final class AnimActivity extends BaseActivity {
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.main.BaseActivity;
 
-import timing.ActionDispatcher;
+import actions.ActionDispatcher;
 
 import app.ui.binding.AnimActivityBinding;
 
@@ -20,7 +20,7 @@ import app.screens.AnimBindingInflater2;
 import app.screens.AnimStartActivityLambda;
 import app.screens.FunctionObserver;
 
-import holders.AdState;
+import state.AdState;
 
 public final class AnimStartActivity extends BaseActivity {
 

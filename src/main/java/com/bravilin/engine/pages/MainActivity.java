@@ -22,10 +22,9 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.ContextCompat;
 
-import com.google.android.gms.internal.ads.un1;
-import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.internal.bind.V9xT3L7pJ_2;
 import com.bravilin.engine.R;
 import com.bravilin.engine.egAd.AdRemote;
@@ -38,9 +37,7 @@ import app.ads.AdConfig;
 
 import app.ui.binding.ContentBinding;
 
-import compat.ForegroundStarter;
-
-import contract.StartForResult;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import coroutines.CoroutineLauncher;
 
@@ -55,12 +52,10 @@ import dispatchers.IoDispatcher;
 
 import libv2ray.V2RayPoint;
 
-import loader.AdLoader;
+import app.loader.AdLoader;
 
 import app.main.BaseActivity;
 import app.main.UserPrefs;
-
-import res.ColorResolver;
 
 import result.ResultCallback;
 
@@ -68,11 +63,6 @@ import app.screens.FunctionObserver;
 import app.screens.MainActionTask;
 import app.screens.MainActivityHandler;
 import app.screens.MainBindingInflater;
-
-import snackbar.SnackbarCallback;
-import snackbar.SnackbarHost;
-import snackbar.SnackbarQueue;
-import snackbar.SnackbarRecord;
 
 import state.AdState;
 
@@ -90,12 +80,9 @@ public final class MainActivity extends BaseActivity {
     public final MainActivityHandler vpnPermissionCallback = new MainActivityHandler(this, 0);
     /**
      * Registered during field initialisation so the launcher exists before the activity starts.
-     * The counter keeps each registry key unique.
      */
-    public final ActivityResultLauncher vpnPrepareLauncher = resultRegistry.register(
-            "activity_rq#" + requestCounter.getAndIncrement(),
-            this,
-            new StartForResult(),
+    public final ActivityResultLauncher vpnPrepareLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(),
             new ResultCallback(24, this));
     public final AdState connectAnimatorLazy = new AdState(new MainActionTask(this, 0));
 
@@ -123,7 +110,7 @@ public final class MainActivity extends BaseActivity {
             return;
         }
 
-        int ordinal = TimerState.currentState.ordinal();
+        int ordinal = TimerState.phase.ordinal();
         // A phase ordinal of 1 or 2 re-runs toggleConnection whenever the page starts.
         if (ordinal == 1 || ordinal == 2) {
             toggleConnection();
@@ -188,20 +175,20 @@ public final class MainActivity extends BaseActivity {
             ((ContentBinding) getMainBinding()).statusImage.setImageResource(R.mipmap.ic_image_on);
             ((ContentBinding) getMainBinding()).stateImage.setImageResource(R.mipmap.ic_sta_s);
             ((ContentBinding) getMainBinding()).btnSwitch.setBackgroundTintList(
-                    ColorStateList.valueOf(ColorResolver.getColor(this, R.color.eg3)));
+                    ColorStateList.valueOf(ContextCompat.getColor(this, R.color.eg3)));
             ((ContentBinding) getMainBinding()).connectText.setText("Disconnect");
             ((ContentBinding) getMainBinding()).connectText.setTextColor(
-                    ColorResolver.getColor(this, R.color.white));
+                    ContextCompat.getColor(this, R.color.white));
             ((ContentBinding) getMainBinding()).timerGroup.setVisibility(View.VISIBLE);
             ((ContentBinding) getMainBinding()).disconnectedGroup.setVisibility(View.GONE);
         } else {
             ((ContentBinding) getMainBinding()).statusImage.setImageResource(R.mipmap.ic_image_off);
             ((ContentBinding) getMainBinding()).stateImage.setImageResource(R.mipmap.ic_sta_f);
             ((ContentBinding) getMainBinding()).btnSwitch.setBackgroundTintList(
-                    ColorStateList.valueOf(ColorResolver.getColor(this, R.color.eg1)));
+                    ColorStateList.valueOf(ContextCompat.getColor(this, R.color.eg1)));
             ((ContentBinding) getMainBinding()).connectText.setText("Connect");
             ((ContentBinding) getMainBinding()).connectText.setTextColor(
-                    ColorResolver.getColor(this, R.color.black));
+                    ContextCompat.getColor(this, R.color.black));
             ((ContentBinding) getMainBinding()).timerGroup.setVisibility(View.GONE);
             ((ContentBinding) getMainBinding()).disconnectedGroup.setVisibility(View.VISIBLE);
 
@@ -242,7 +229,7 @@ public final class MainActivity extends BaseActivity {
      */
     public final void toggleConnection() {
         if (CountdownHelper.isEnabled()) {
-            TimerState.currentState = CountdownPhase.DIS;
+            TimerState.phase = CountdownPhase.DIS;
             setConnectingState("Disconnecting", R.mipmap.ic_sta_sing);
 
             AdRemote remote = AdConfig.remote;
@@ -260,106 +247,19 @@ public final class MainActivity extends BaseActivity {
                 AdConfig.getOpen().release();
                 AdConfig.getRewardInter().release();
                 ((ActionDispatcher) vpnServiceLazy.get())
-                        .dispatch(actionTarget);
+                        .dispatch(getLifecycle());
             }
             return;
         }
 
-        TimerState.currentState = CountdownPhase.CON;
+        TimerState.phase = CountdownPhase.CON;
 
         int remaining = CountdownHelper.getRemainingTime();
         // Added time plus remaining time at or below zero blocks connecting. The phase has already
         // been set to CON, but neither the VPN nor the connecting UI is started.
         if (CountdownHelper.getAddedTime() + remaining <= 0) {
             // No time left: show a short snackbar instead of connecting
-            View view = getMainBinding().getRoot();
-            int[] styleAttrs = SnackbarHost.STYLE_ATTRS;
-            ViewGroup parentGroup = null;
-            // Walk up to a CoordinatorLayout, or the content frame, to host the snackbar
-            while (true) {
-                if (view instanceof CoordinatorLayout) {
-                    parentGroup = (ViewGroup) view;
-                    break;
-                }
-                if (view instanceof FrameLayout) {
-                    parentGroup = (ViewGroup) view;
-                    if (view.getId() == android.R.id.content) {
-                        break;
-                    }
-                }
-                if (view != null) {
-                    ViewParent parent = view.getParent();
-                    if (parent instanceof View) {
-                        view = (View) parent;
-                    } else {
-                        view = null;
-                    }
-                }
-                if (view == null) {
-                    break;
-                }
-            }
-            // Reached only when neither a CoordinatorLayout nor any FrameLayout lies on the path
-            // from the binding root to the top of the hierarchy.
-            if (parentGroup == null) {
-                throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
-            }
-
-            Context context = parentGroup.getContext();
-            LayoutInflater inflater = LayoutInflater.from(context);
-            TypedArray array = context.obtainStyledAttributes(SnackbarHost.STYLE_ATTRS);
-            int firstStyleId = array.getResourceId(0, -1);
-            int secondStyleId = array.getResourceId(1, -1);
-            array.recycle();
-            // The mtrl layout is used only when both theme attributes resolve to a resource. If
-            // either one is missing (-1), the design layout is used instead.
-            SnackbarContentLayout content = (SnackbarContentLayout) inflater.inflate(firstStyleId != -1
-                    && secondStyleId != -1 ? R.layout.mtrl_layout_snackbar_include
-                    : R.layout.design_layout_snackbar_include, parentGroup, false);
-            SnackbarHost snackbar = new SnackbarHost(context, parentGroup, content, content);
-            ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getMessageView().setText("Times has passed!");
-            snackbar.duration = -1;
-
-            SnackbarQueue manager = SnackbarQueue.getInstance();
-            int duration = snackbar.duration;
-            // This branch leaves -2 unchanged. Any other duration is passed through un1.X7gP4L9fQ
-            // with the accessibility manager on API 29 and above.
-            if (duration == -2) {
-                duration = -2;
-            } else if (Build.VERSION.SDK_INT >= 29) {
-                duration = un1.X7gP4L9fQ(snackbar.accessibilityManager, duration);
-            }
-            SnackbarCallback callback = snackbar.managerCallback;
-            Object lock = manager.lock;
-            // Every read and write of currentRecord and nextRecord happens under the queue lock,
-            // so the show and cancel steps see a consistent pair.
-            synchronized (lock) {
-                // If this snackbar is already showing, only its duration changes. The pending
-                // timeout is removed and rescheduled so the new duration takes effect immediately.
-                if (manager.isCurrent(callback)) {
-                    SnackbarRecord current = manager.currentRecord;
-                    current.duration = duration;
-                    manager.handler.removeCallbacksAndMessages(current);
-                    manager.scheduleTimeout(manager.currentRecord);
-                } else {
-                    SnackbarRecord next = manager.nextRecord;
-                    // A queued record with the same callback is updated in place rather than
-                    // queued twice.
-                    if (next != null && callback != null && next.callback.get() == callback) {
-                        manager.nextRecord.duration = duration;
-                    } else {
-                        manager.nextRecord = new SnackbarRecord(duration, callback);
-                    }
-                    SnackbarRecord current = manager.currentRecord;
-                    // If there is no current record, or cancelling it with reason 4 fails, the
-                    // current slot is cleared and the next record is shown at once. A successful
-                    // cancel leaves showing the next record to the queue.
-                    if (current == null || !manager.cancelRecord(current, 4)) {
-                        manager.currentRecord = null;
-                        manager.showNextRecord();
-                    }
-                }
-            }
+            Snackbar.make(getMainBinding().getRoot(), "Times has passed!", Snackbar.LENGTH_SHORT).show();
             return;
         }
 
@@ -396,7 +296,7 @@ public final class MainActivity extends BaseActivity {
             intent.putExtra("config", vpnConfig);
             // From API 26 on, a background start must go through startForegroundService.
             if (Build.VERSION.SDK_INT > 25) {
-                ForegroundStarter.startForegroundService(application, intent);
+                ContextCompat.startForegroundService(application, intent);
             } else {
                 application.startService(intent);
             }

@@ -1,6 +1,6 @@
 package com.bravilin.engine.pages;
 
-import listeners.ClickListener;
+import handlers.ClickHandler;
 
 import android.view.View;
 
@@ -31,18 +31,18 @@ public final class MenuActivity extends BaseActivity {
         super.setupListeners();
 
         ((HeaderBinding) getMainBinding()).toolbar.setNavigationOnClickListener(
-                new ClickListener(7, this));
+                new ClickHandler(7, this));
 
         View btnRate = ((HeaderBinding) getMainBinding()).btnRate;
         // All three buttons share listener kind 6. Only the MenuActions index (0, 1, 2) tells
         // their actions apart.
-        btnRate.setOnClickListener(new ClickListener(6, new MenuActions(this, 0)));
+        btnRate.setOnClickListener(new ClickHandler(6, new MenuActions(this, 0)));
 
         View btnShare = ((HeaderBinding) getMainBinding()).btnShare;
-        btnShare.setOnClickListener(new ClickListener(6, new MenuActions(this, 1)));
+        btnShare.setOnClickListener(new ClickHandler(6, new MenuActions(this, 1)));
 
         View btnPolicy = ((HeaderBinding) getMainBinding()).btnPolicy;
-        btnPolicy.setOnClickListener(new ClickListener(6, new MenuActions(this, 2)));
+        btnPolicy.setOnClickListener(new ClickHandler(6, new MenuActions(this, 2)));
     }
 
     @Override

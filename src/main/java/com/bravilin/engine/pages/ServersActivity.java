@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.main.BaseActivity;
 
-import binding.ServersBinding;
+import app.ui.binding.RecyclerBinding;
 
 import app.screens.ItemSpacingDecoration;
-import screens.ServerAdapter;
+import app.screens.ServerListAdapter;
 import app.screens.ServersBindingInflater;
 import app.screens.AdRemoteCheck;
 import app.screens.ServersFinishTask;
@@ -37,13 +37,11 @@ public final class ServersActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        ((ServersBinding) this.getMainBinding()).recyclerView.setAdapter(
-            (ServerAdapter) this.serverAdapter.get());
-        // Return value is not used
-        this.getContext();
-        ((ServersBinding) this.getMainBinding()).recyclerView.setLayoutManager(
-            new LinearLayoutManager(1));
-        ((ServersBinding) this.getMainBinding()).recyclerView.z6Yw4R9dH(
+        ((RecyclerBinding) this.getMainBinding()).recyclerView.setAdapter(
+            (ServerListAdapter) this.serverAdapter.get());
+        ((RecyclerBinding) this.getMainBinding()).recyclerView.setLayoutManager(
+            new LinearLayoutManager(this.getContext()));
+        ((RecyclerBinding) this.getMainBinding()).recyclerView.addItemDecoration(
             new ItemSpacingDecoration());
     }
 
@@ -51,7 +49,7 @@ public final class ServersActivity extends BaseActivity {
     public void observeData() {
         // The base observers are set up before this screen adds its toolbar listener.
         super.observeData();
-        ((ServersBinding) this.getMainBinding()).toolbar.setNavigationOnClickListener(
+        ((RecyclerBinding) this.getMainBinding()).toolbar.setNavigationOnClickListener(
             new ClickHandler(8, this));
     }
 
@@ -61,7 +59,7 @@ public final class ServersActivity extends BaseActivity {
         // finishing directly.
         new ActionDispatcher(0, 3,
                 AdRemoteCheck.variant8, new ActionCallback(3, this))
-            .dispatch(this.finishTask);
+            .dispatch(getLifecycle());
     }
 
 }

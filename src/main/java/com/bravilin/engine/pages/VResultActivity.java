@@ -44,7 +44,7 @@ public final class VResultActivity extends BaseActivity {
         new ResultAdAction(this, 0);
 
     public VResultActivity() {
-        super(VResultBindingInflater.inflater);
+        super(VResultBindingInflater.INSTANCE);
     }
 
     @Override
@@ -119,7 +119,7 @@ public final class VResultActivity extends BaseActivity {
     public void finishIfRootHidden() {
         new ActionDispatcher(0, 3,
                 AdRemoteCheck.variant10, new VResultAdLambda(this, 0))
-            .dispatch(this.finishTask);
+            .dispatch(getLifecycle());
     }
 
 }

@@ -1,6 +1,6 @@
 package com.bravilin.engine.pages;
 
-import screens.WelcomeStepAction;
+import app.screens.WelcomeStepAction;
 
 import app.countdown.CountdownHelper;
 import app.countdown.CountdownPhase;
@@ -18,7 +18,7 @@ import app.screens.WelcomeBindingInflater;
 
 import app.ui.binding.SimpleTextBinding;
 
-import contracts.PermissionContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import android.annotation.SuppressLint;
 import android.os.Build;
@@ -31,7 +31,7 @@ import com.android.unitmdf.UnityPlayerNative;
 import com.google.gson.internal.bind.V9xT3L7pJ_2;
 import com.bravilin.engine.base.EgApp;
 
-import compat.PermissionCompat;
+import androidx.core.content.ContextCompat;
 
 import results.ResultCallback;
 
@@ -64,7 +64,7 @@ public final class WelcomeActivity extends BaseActivity {
      */
     public final ActivityResultLauncher<String> permissionRequester =
         this.registerForActivityResult(
-            new PermissionContract(0), new ResultCallback(28));
+            new ActivityResultContracts.RequestPermission(), new ResultCallback(28));
 
     public WelcomeActivity() {
         super(WelcomeBindingInflater.inflater);
@@ -79,7 +79,7 @@ public final class WelcomeActivity extends BaseActivity {
             // POST_NOTIFICATIONS is a runtime permission only from API 33. Below that nothing is
             // requested. 0 means granted, so the prompt shows only when the permission is missing.
             if (Build.VERSION.SDK_INT >= 33 &&
-                PermissionCompat.checkSelfPermission(
+                ContextCompat.checkSelfPermission(
                     EgApp.appHolder.get(),
                     "android.permission.POST_NOTIFICATIONS") !=
                     0) {
@@ -112,7 +112,7 @@ public final class WelcomeActivity extends BaseActivity {
                 IoDispatcher.IO),
             null,
             new PrefetchBlock(null, null), 3);
-        ((ActionDispatcher) this.lazyPresenter.get()).dispatch(this.finishTask);
+        ((ActionDispatcher) this.lazyPresenter.get()).dispatch(getLifecycle());
         AdConfig.getBanner().load();
         AdConfig.getReward().load();
         // The phase moves to CON only from BLANK, with the countdown off and the "Egg" preference

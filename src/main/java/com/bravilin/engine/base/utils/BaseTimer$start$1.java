@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import timing.ActionDispatcher;
+import actions.ActionDispatcher;
 
 public final class BaseTimer$start$1 implements LifecycleEventObserver {
     public final ActionDispatcher timer;

@@ -1,0 +1,6 @@
+package actionmode;
+
+/** Told that an action mode ended. */
+public interface ModeCallback {
+    void onDestroyMode(Object mode);
+}

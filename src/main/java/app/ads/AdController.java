@@ -1,0 +1,85 @@
+package app.ads;
+
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.lifecycle.C5r8J1xNq_2;
+import androidx.lifecycle.Lifecycle;
+
+import com.bravilin.engine.base.EgApp;
+import com.bravilin.engine.egAd.NativeLoader$show$1;
+
+import adsapi.AdLoadError;
+import adsapi.NativeAd;
+import app.countdown.CountdownHelper;
+import core.AdListenerWrapper;
+import core.AdRequest;
+import listeners.OnPaidListener;
+import loading.LoadCallback;
+
+/**
+ * A native ad slot. A loaded ad sets status (its load time) so the page's observer can place it;
+ * showBanner puts the ad into a container, counts the show and, if asked, takes it down when the
+ * page pauses. status and loadState are one LiveData.
+ */
+public abstract class AdController extends AdSlotBase {
+    public final C5r8J1xNq_2 status = (C5r8J1xNq_2) valueHolder;
+    public final C5r8J1xNq_2 loadState = status;
+    private NativeAd shownAd;
+
+    public AdController(String tag) {
+        super(NativeAd.class, tag);
+    }
+
+    @Override
+    public final void requestAd() {
+        enabled = false;
+        String adUnitId = nextLoadIp();
+        if (adUnitId == null) {
+            return;
+        }
+        enabled = true;
+        AdRequestCallback delivery = new AdRequestCallback(this, CountdownHelper.isEnabled(), CountdownHelper.label, adUnitId);
+        NativeAd.load(EgApp.appHolder.get(), adUnitId, new AdListenerWrapper(new AdRequest()), new LoadCallback() {
+            @Override
+            public void onAdLoaded(Object ad) {
+                delivery.onAdLoaded(ad);
+                valueHolder.setValue(loadTime);
+            }
+
+            @Override
+            public void onAdFailedToLoad(AdLoadError error) {
+                delivery.onAdFailedToLoad(error);
+            }
+        });
+    }
+
+    /** Publishes a cached ad again, so that an observer that came late places it. */
+    public final void show() {
+        if (loadedAd != null) {
+            valueHolder.setValue(loadTime);
+        }
+    }
+
+    public final void showBanner(Lifecycle lifecycle, LinearLayout container, boolean removeOnPause) {
+        NativeAd ad = (NativeAd) loadedAd;
+        if (ad == null) {
+            return;
+        }
+        removeAd(container);
+        ad.setOnPaidEventListener(new OnPaidListener(21, this));
+        container.addView(ad.createView(container.getContext()),
+                new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        shownAd = ad;
+        recordShow();
+        lifecycle.addObserver(new NativeLoader$show$1(lifecycle, removeOnPause, this, container));
+    }
+
+    public final void removeAd(LinearLayout container) {
+        container.removeAllViews();
+        if (shownAd != null) {
+            shownAd.destroy();
+            shownAd = null;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.ads;
+
+/** The ads manager under the name the slot code uses; see AdConfig. */
+public final class AdRegistry extends AdConfig {
+    private AdRegistry() {
+    }
+}

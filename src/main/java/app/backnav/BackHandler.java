@@ -1,0 +1,6 @@
+package app.backnav;
+
+/** What handles a back gesture. */
+public interface BackHandler {
+    void onBackPressed();
+}

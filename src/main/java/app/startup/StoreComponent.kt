@@ -1,0 +1,4 @@
+package app.startup
+
+/** A component that a wrapper hands on. */
+interface StoreComponent

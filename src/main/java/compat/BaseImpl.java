@@ -1,0 +1,5 @@
+package compat;
+
+/** The implementation for API levels below 29. */
+public class BaseImpl {
+}

@@ -1,0 +1,5 @@
+package concurrent;
+
+/** A Entry of the concurrent helpers. */
+public interface Entry {
+}

@@ -1,0 +1,5 @@
+package concurrent;
+
+/** A Key of the concurrent helpers. */
+public interface Key {
+}

@@ -1,0 +1,5 @@
+package concurrent;
+
+/** A match key of the concurrent helpers. */
+public interface MatchKey {
+}

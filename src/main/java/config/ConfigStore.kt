@@ -1,0 +1,44 @@
+package config
+
+import android.content.SharedPreferences
+import app.ads.AdConfig
+import app.countdown.CardDeck
+import com.bravilin.engine.base.EgApp
+import com.bravilin.engine.base.utils.`CacheManager$saveVConfig$1$1`
+import com.bravilin.engine.base.utils.EgInfo
+import com.bravilin.engine.egAd.AdRemote
+import com.bravilin.engine.others.VModel
+import com.google.gson.Gson
+
+/**
+ * The three configs: baseConfig (EgInfo), vConfig (the server list) and adConfig (AdRemote). Each
+ * setter parses its JSON and puts it in force; an empty string keeps what is there.
+ */
+object ConfigStore {
+    @JvmStatic
+    lateinit var prefs: SharedPreferences
+
+    private val gson = Gson()
+
+    @JvmStatic
+    fun setBaseConfig(json: String) {
+        if (json.isNotEmpty()) {
+            EgApp.egInfo = gson.fromJson(json, EgInfo::class.java)
+        }
+    }
+
+    @JvmStatic
+    fun setVConfig(json: String) {
+        if (json.isNotEmpty()) {
+            val list: List<VModel> = gson.fromJson(json, `CacheManager$saveVConfig$1$1`().type)
+            CardDeck.fillDeck(list)
+        }
+    }
+
+    @JvmStatic
+    fun setAdConfig(json: String) {
+        if (json.isNotEmpty()) {
+            AdConfig.remote = gson.fromJson(json, AdRemote::class.java)
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package coroutines;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+
+/** scope.launch(context) { block } as the Java callers write it; the mask is Kotlin's default bits. */
+public final class CoroutineLauncher {
+    private CoroutineLauncher() {
+    }
+
+    public static Job launch(CoroutineScope scope, CoroutineContext context, Function2 block, int mask) {
+        return BuildersKt.launch(scope, context == null ? EmptyCoroutineContext.INSTANCE : context,
+                CoroutineStart.DEFAULT, block);
+    }
+}

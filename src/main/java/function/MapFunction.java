@@ -1,0 +1,6 @@
+package function;
+
+/** Maps an input to a result. */
+public interface MapFunction {
+    Object apply(Object input);
+}

@@ -1,0 +1,5 @@
+package futures;
+
+/** A Entry of the futures helpers. */
+public interface Entry {
+}

@@ -1,0 +1,5 @@
+package futures;
+
+/** A Key of the futures helpers. */
+public interface Key {
+}

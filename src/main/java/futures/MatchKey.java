@@ -1,0 +1,5 @@
+package futures;
+
+/** A match key of the futures helpers. */
+public interface MatchKey {
+}

@@ -1,0 +1,6 @@
+package lifecycle;
+
+/** Told that memory is short. */
+public interface LifecycleListener {
+    void onTrimMemory(int level);
+}

@@ -1,0 +1,6 @@
+package loader;
+
+/** Told that its host paused. */
+public interface NativeAdLoader {
+    void onPause();
+}

@@ -1,0 +1,4 @@
+package model
+
+/** The input of an action. */
+class ActionInput(val value: Any?)

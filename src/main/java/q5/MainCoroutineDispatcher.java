@@ -1,0 +1,5 @@
+package q5;
+
+/** A dispatcher for the main thread (kotlinx's MainCoroutineDispatcher). */
+public abstract class MainCoroutineDispatcher extends kotlinx.coroutines.MainCoroutineDispatcher {
+}

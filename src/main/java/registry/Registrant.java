@@ -1,0 +1,5 @@
+package registry;
+
+/** Something a callback registers with. */
+public interface Registrant {
+}

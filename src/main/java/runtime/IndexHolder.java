@@ -1,0 +1,6 @@
+package runtime;
+
+/** A mutable int captured by a lambda. */
+public final class IndexHolder {
+    public int value;
+}

@@ -1,0 +1,14 @@
+package v5;
+
+import java.util.List;
+
+import q5.MainCoroutineDispatcher;
+
+/** Makes the main dispatcher: the dispatcher, a hint for when it fails, its priority. */
+public interface DispatcherFactory {
+    MainCoroutineDispatcher createDispatcher(List allFactories) throws Exception;
+
+    String hintText();
+
+    int loadPriority();
+}

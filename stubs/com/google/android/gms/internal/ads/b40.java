@@ -1,0 +1,6 @@
+/* Stand-in for Google Mobile Ads SDK internals (the SDK is not served). */
+package com.google.android.gms.internal.ads;
+
+/** The ads task a future's callback completes. */
+public class b40 extends pf1 {
+}

@@ -1,0 +1,11 @@
+/* Stand-in for the Google Mobile Ads SDK start (the SDK is not served): see ads.AdsSettingsManager. */
+package com.google.android.gms.internal.ads;
+
+/** Client-side flags: start on a background thread; start on a worker thread (both off). */
+public final class ee {
+    public static final dd.Flag X7gP4L9fQ = new dd.Flag("gads:init:bg_thread_client", Boolean.FALSE);
+    public static final dd.Flag Hk2M1d8Nc = new dd.Flag("gads:init:worker_thread_client", Boolean.FALSE);
+
+    private ee() {
+    }
+}

@@ -1,0 +1,15 @@
+/* Stand-in for Google Mobile Ads SDK internals (the SDK is not served). */
+package com.google.android.gms.internal.ads;
+
+import async.TaskResult;
+
+/** A successful outcome (kind 6): the task's result. */
+public final class q10 {
+    public final int kind;
+    public final TaskResult result;
+
+    public q10(int kind, TaskResult result) {
+        this.kind = kind;
+        this.result = result;
+    }
+}
