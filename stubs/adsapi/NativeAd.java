@@ -39,7 +39,7 @@ public final class NativeAd {
         view.setBackgroundColor(Color.rgb(255, 236, 179));
         view.setTextColor(Color.BLACK);
         view.setMinHeight(120);
-        StandInAds.present(null, paidListener, null);
+        StandInAds.present(null, () -> paidListener, null);
         return view;
     }
 

@@ -4,13 +4,15 @@ package adsapi;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.function.Supplier;
+
 import loading.LoadCallback;
 
 /**
  * Stand-in for the Google Mobile Ads SDK, which is not served. A request for a well-formed ad-unit
  * id ("ca-app-pub-<publisher>/<unit>") loads a stand-in ad on the main thread; any other id fails
  * with an invalid-request error, as the SDK does. Showing an ad reports, in order, showed,
- * impression, a paid value of PAID_MICROS in USD and, on the next main-thread turn, dismissed.
+ * impression, a paid value of PAID_MICROS in USD (to the paid listener set by then) and, on the next main-thread turn, dismissed.
  * Nothing is drawn over the app and nothing is fetched.
  */
 public final class StandInAds {
@@ -31,11 +33,12 @@ public final class StandInAds {
         });
     }
 
-    public static void present(FullScreenCallback content, OnPaidEventListener paid, Runnable reward) {
+    public static void present(FullScreenCallback content, Supplier<OnPaidEventListener> paidListener, Runnable reward) {
         if (content != null) {
             content.onAdShowed();
             content.onAdImpression();
         }
+        OnPaidEventListener paid = paidListener.get();
         if (paid != null) {
             paid.onPaidEvent(new AdConfig(AdConfig.PRECISE, PAID_MICROS, "USD"));
         }

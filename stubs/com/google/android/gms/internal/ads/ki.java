@@ -18,6 +18,6 @@ public final class ki extends AdObject {
     @Override
     public void show(Activity activity) {
         StandInAds.present(p7Rt9u8Zj.contentCallback == null ? null : p7Rt9u8Zj.contentCallback.callback,
-                p7Rt9u8Zj.paidListener, null);
+                () -> p7Rt9u8Zj.paidListener, null);
     }
 }

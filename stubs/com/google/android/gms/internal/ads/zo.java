@@ -38,6 +38,6 @@ public final class zo {
 
     /** Shows the ad; the user watches it to the end, so onUserEarnedReward runs before dismissal. */
     public void show(Activity activity, Runnable onUserEarnedReward) {
-        StandInAds.present(contentCallback, paidListener, onUserEarnedReward);
+        StandInAds.present(contentCallback, () -> paidListener, onUserEarnedReward);
     }
 }
