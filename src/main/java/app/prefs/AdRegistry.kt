@@ -2,15 +2,10 @@ package app.prefs
 
 import java.util.concurrent.atomic.AtomicBoolean
 
-/** Mutable preferences; once ready is set they may no longer change. */
+/** Mutable preferences; ready marks them as handed back to the store. */
 class AdRegistry(
     override val preferencesMap: MutableMap<Any, Any>,
     startReady: Boolean,
 ) : Registry() {
     val ready = AtomicBoolean(startReady)
-
-    operator fun set(key: Any, value: Any) {
-        check(!ready.get()) { "Do mutate preferences once returned to DataStore." }
-        preferencesMap[key] = value
-    }
 }

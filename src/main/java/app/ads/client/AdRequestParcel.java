@@ -130,15 +130,16 @@ public final class AdRequestParcel extends BaseParcelable {
   }
 
   /**
-   * Lists the same fields that equals compares, leaving out resolvedAdConfig. Add any field that
-   * joins equals here too, or equal objects could hash differently.
+   * Lists the same fields that equals compares, leaving out resolvedAdConfig; a bundle counts by its
+   * keys, as bundles compare by content. Add any field that joins equals here too, or equal objects
+   * could hash differently.
    */
   @Override
   public final int hashCode() {
     return Arrays.hashCode(new Object[] {
-        versionCode, timestamp, extras, requestType, keywords, isDesignedForFamilies, maxAdCount,
-            isBackgroundRequest, contentUrl, adPlacementInfo, location, publisherId, mediationExtras,
-            pluginExtras, neighboringContentUrls, adUnitId, requestAgent, isPersonalized,
+        versionCode, timestamp, extras.keySet(), requestType, keywords, isDesignedForFamilies, maxAdCount,
+            isBackgroundRequest, contentUrl, adPlacementInfo, location, publisherId, mediationExtras.keySet(),
+            pluginExtras == null ? null : pluginExtras.keySet(), neighboringContentUrls, adUnitId, requestAgent, isPersonalized,
             refreshInterval, category, blockedCategories, orientation, mediatorName,
             minimumLoadDelay, expirationTime
     });
