@@ -1,4 +1,4 @@
-/* Stand-in for the tasks library's Task, as Firebase and the app-set client use it. */
+/* The task type that the inlined Firebase and app-set code works on: its listener queue and flush are not public in the served tasks library. */
 package tasks;
 
 import java.util.ArrayDeque;

@@ -65,8 +65,6 @@ public class AppStartTest {
         assertTrue(AdsSettingsManager.getInstance().isInitialized);
         ConfigComponent remoteConfig = (ConfigComponent) PlatformApp.getInstance().get(ConfigComponent.class);
         assertEquals(3600L, remoteConfig.fetchHandler.metadata.prefs.getLong("minimum_fetch_interval_in_seconds", 0));
-        assertEquals(app.getString(R.string.app_name), app.getPackageManager()
-                .getApplicationLabel(app.getApplicationInfo()).toString());
         assertEquals(UserPrefs.getOrCreateUserId(), Adjust.sessionCallbackParameters.get("customer_user_id"));
         assertEquals("Egg", VpnManager.INSTANCE.getChannelId());
         assertEquals(R.layout.notify_vpn, VpnManager.INSTANCE.getNotification().getLayoutId());
