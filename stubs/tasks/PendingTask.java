@@ -1,4 +1,7 @@
-/* The task type that the inlined Firebase and app-set code works on: its listener queue and flush are not public in the served tasks library. */
+/*
+ * Stand-in for the task type that the inlined Firebase and app-set code works on: its listener
+ * queue and flush are not public in the served tasks library.
+ */
 package tasks;
 
 import java.util.ArrayDeque;
