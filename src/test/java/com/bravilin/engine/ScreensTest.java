@@ -206,6 +206,26 @@ public class ScreensTest {
     }
 
     @Test
+    public void eggUsersDisconnectThroughTheAnimPages() {
+        UserPrefs.prefs.edit().putBoolean("Egg", true).commit();
+        TestSupport.connect();
+        MainActivity main = open(MainActivity.class);
+        ((ContentBinding) main.getMainBinding()).btnSwitch.performClick();
+        assertEquals(CountdownPhase.DIS, TimerState.phase);
+        idle(1);
+        AnimStartActivity start = (AnimStartActivity) follow(main);
+        idle(4);
+        AnimActivity anim = (AnimActivity) follow(start);
+        AnimActivityBinding page = (AnimActivityBinding) anim.getMainBinding();
+        assertEquals("Disconnecting", page.toolbar.getTitle().toString());
+        idle(5);
+        assertTrue(page.progressText.getText().toString().startsWith("Disconnecting... "));
+        assertFalse(app.countdown.CountdownHelper.isEnabled());
+        VResultActivity result = (VResultActivity) follow(anim);
+        assertEquals("Disconnected!", ((DetailBinding) result.getMainBinding()).statusText.getText().toString());
+    }
+
+    @Test
     public void resultShowsSuccessTheClockAndTheNativeAdAndLeavesThroughTheAdGate() {
         TestSupport.connect();
         VResultActivity result = open(VResultActivity.class);
