@@ -205,7 +205,7 @@ public abstract class AdSlotBase {
         editor.commit();
 
         //以购买事件上报收益
-        double valueInUSD = config.valueMicros / 1_000_000.0 ;
+        double valueInUSD = revenue;
         EgApp app = EgApp.Companion.getApp();
         EventsLogger logger = new EventsLogger(app);
         // Building from the string gives the short decimal, not the exact binary expansion of the
