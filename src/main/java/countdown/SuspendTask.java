@@ -30,7 +30,11 @@ public final class SuspendTask extends AdBase implements BinaryFunction {
 
     static String currentAddress() {
         try {
-            for (NetworkInterface face : Collections.list(NetworkInterface.getNetworkInterfaces())) {
+            java.util.Enumeration<NetworkInterface> faces = NetworkInterface.getNetworkInterfaces();
+            if (faces == null) {
+                return "";
+            }
+            for (NetworkInterface face : Collections.list(faces)) {
                 if (!face.isUp() || face.isLoopback()) {
                     continue;
                 }
@@ -40,7 +44,7 @@ public final class SuspendTask extends AdBase implements BinaryFunction {
                     }
                 }
             }
-        } catch (SocketException | NullPointerException e) {
+        } catch (SocketException e) {
             return "";
         }
         return "";
