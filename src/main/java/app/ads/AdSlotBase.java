@@ -68,8 +68,8 @@ public abstract class AdSlotBase {
     public AdSlotBase(Class type, String tag) {
         this.tag = tag;
         this.type = type;
-        // Keeps currentAd non-null from the start, so reachedLimit and nextLoadIp can read it
-        // before the first prepare.
+        // Keeps currentAd non-null from the start; load() sets the slot's configured entry before
+        // its limit check.
         currentAd = new Ad(tag); // 避免为 null
     }
 
@@ -88,21 +88,6 @@ public abstract class AdSlotBase {
     public final void load() {
         // 正在加载，返回
         if (enabled) return;
-        // 检查是否达到上限
-        if (reachedLimit()) return;
-        // 缓存超过 40 分钟时清空缓存
-        if (loadedAd != null && System.currentTimeMillis() - loadTime > 40 * 60 * 1000) {
-            loadTime = 0;
-            loadedAd = null;
-            return;
-        }
-        // 已经缓存了广告：加载即展示的直接返回，否则只有 CountdownHelper 允许时才继续
-        if (loadedAd != null) {
-            // A cached ad waiting to be shown on load is left alone. Any other cached ad is only
-            // refreshed while CountdownHelper is enabled.
-            if (showOnLoad) return;
-            if (!CountdownHelper.isEnabled()) return;
-        }
         // 获取当前广告，来自 remote配置的 ads 列表
         final String placement = this.tag;
         // Takes the first configured Ad whose tag equals this slot's tag. Later duplicates are
@@ -120,6 +105,21 @@ public abstract class AdSlotBase {
         // null.
         if (ad == null) ad = new Ad(placement);
         currentAd = ad;
+        // 检查是否达到上限
+        if (reachedLimit()) return;
+        // 缓存超过 40 分钟时清空缓存
+        if (loadedAd != null && System.currentTimeMillis() - loadTime > 40 * 60 * 1000) {
+            loadTime = 0;
+            loadedAd = null;
+            return;
+        }
+        // 已经缓存了广告：加载即展示的直接返回，否则只有 CountdownHelper 允许时才继续
+        if (loadedAd != null) {
+            // A cached ad waiting to be shown on load is left alone. Any other cached ad is only
+            // refreshed while CountdownHelper is enabled.
+            if (showOnLoad) return;
+            if (!CountdownHelper.isEnabled()) return;
+        }
         // Each prepare gives nextLoadIp a fresh budget of two attempts.
         retryCount = 0;
         // 检查用户 level 是否允许展示该 ad

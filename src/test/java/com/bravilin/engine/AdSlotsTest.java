@@ -138,6 +138,17 @@ public class AdSlotsTest {
     }
 
     @Test
+    public void aSlotsFirstLoadKeepsToItsConfiguredLimit() {
+        configure(ad("I_CON", 2, 3, "L1", "ca-app-pub-1/2"));
+        AdConfig.prefs.edit().putInt(AdConfig.keyPrefix() + "I_CONShow", 2).commit();
+        InterstitialAdLoader slot = (InterstitialAdLoader) AdSlot.CONTENT.invoke();
+        slot.load();
+        idle(0);
+        assertFalse(slot.enabled);
+        assertFalse(slot.isLoaded());
+    }
+
+    @Test
     public void aFailedLoadIsRetriedOnceThenGivenUp() {
         configure(ad("I_IN", 5, 3, "L1", "not-an-ad-unit"));
         InterstitialAdLoader slot = AdConfig.overlayAd();
