@@ -55,8 +55,8 @@ public final class AdCloseListener extends FullScreenCallback {
         }
         // record show
         slot.recordShow();
-        // recordShow has already cleared the cache, so prepare can start a new load. The enabled
-        // flag stops a second one if recordShow already prepared.
+        // recordShow has already cleared the cache, so load can start a new one. The enabled
+        // flag stops a second one if recordShow already started a load.
         if (prepareNext) {
             slot.load();
         }
@@ -74,7 +74,7 @@ public final class AdCloseListener extends FullScreenCallback {
     @Override
     public void onAdFailedToShow(ShowError error) {
         this.callback.invoke();
-        // The caller is notified first. The ad is then dropped, so the next prepare loads a new
+        // The caller is notified first. The ad is then dropped, so the next load fetches a new
         // one.
         this.slot.loadedAd = null;
     }

@@ -120,7 +120,7 @@ public abstract class AdSlotBase {
             if (showOnLoad) return;
             if (!CountdownHelper.isEnabled()) return;
         }
-        // Each prepare gives nextLoadIp a fresh budget of two attempts.
+        // Each load gives nextLoadIp a fresh budget of two attempts.
         retryCount = 0;
         // 检查用户 level 是否允许展示该 ad
         if (!UserPrefs.checkLevel(currentAd.getLevel())) return;
@@ -134,7 +134,7 @@ public abstract class AdSlotBase {
     public final void onAdLoaded(Object ad, String loadIp, String loadAdId, boolean showOnLoadFlag) {
         this.loadedAd = ad;
         this.showOnLoad = showOnLoadFlag;
-        // The load timestamp is what the age check in prepare compares against.
+        // The load timestamp is what the age check in load compares against.
         loadTime = System.currentTimeMillis();
         enabled = false;
         this.loadAdId = loadAdId;
@@ -313,8 +313,8 @@ public abstract class AdSlotBase {
         AdjustAdRevenue adRevenue = new AdjustAdRevenue("admob_sdk");
 
 
-        // Uses the same converted amount as the purchase event, not the raw micros sent to the
-        // other events above.
+        // Uses the same converted amount as the purchase and analytics events; only the backend
+        // event gets the raw micros.
         adRevenue.setRevenue(valueInUSD, (String) config.currencyCode);
         adRevenue.setAdRevenueNetwork( mediation);
         Adjust.trackAdRevenue(adRevenue);
@@ -327,7 +327,7 @@ public abstract class AdSlotBase {
         CharSequence ids = currentAd.getIds();
         // A null or empty id string means there is nothing to load, even on the first attempt.
         if (ids == null || ids.length() == 0) return null;
-        // Returns the same ids at most twice per prepare: retryCount goes 0 to 1, then 1 to 2, and
+        // Returns the same ids at most twice per load: retryCount goes 0 to 1, then 1 to 2, and
         // the third call returns null.
         if (retryCount < 2) {
             retryCount++;
@@ -362,12 +362,12 @@ public abstract class AdSlotBase {
     public final void recordShow() {
         // 清空缓存对象，使得重新加载
         loadedAd = null;
-        // The cache is cleared first so that the prepare below does not return early because an ad
+        // The cache is cleared first so that the load below does not return early because an ad
         // is still held.
         showOnLoad = false;
         loadTime = 0L;
         String str = this.tag;
-        // This prepare runs before the counters below are incremented, so its limit check does not
+        // This load runs before the counters below are incremented, so its limit check does not
         // yet count this show.
         if (Objects.equals(str, "N_HOME") || Objects.equals(str, "N_DIALOG")) {
             // 这两个广告位展示后立即准备下一个

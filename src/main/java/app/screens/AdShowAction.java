@@ -58,8 +58,8 @@ public final class AdShowAction extends AdBase implements BinaryFunction {
     }
 
     /**
-     * f is not read. Type 0 expects receiver to be a MainActivity and argument an Event; other
-     * types expect a VResultActivity instead.
+     * f is not read. Type 0 expects receiver to be a MainActivity and argument a
+     * RewardGrantedDialog; other types expect a VResultActivity instead.
      */
     public final void onAdResult(float f, boolean z) {
         switch (this.type) {

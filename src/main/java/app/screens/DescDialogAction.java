@@ -14,8 +14,8 @@ import app.ui.binding.InfoRowBinding;
 import views.ViewFinder;
 
 /**
- * Mode 0 inflates dialog_desc and returns its binding. Any other mode runs the dialog callback and
- * then disables the controls.
+ * Mode 0 inflates dialog_desc and returns its binding. Any other mode runs the dialog callback,
+ * then disables OK and dismisses the dialog.
  */
 public final class DescDialogAction extends AdBase implements AdCallback {
 
@@ -59,7 +59,7 @@ public final class DescDialogAction extends AdBase implements AdCallback {
             default: {
                 WatchAdRewardDialog watchAdRewardDialog = this.dialog;
                 // The callback runs first, while the controls still have their previous state.
-                // Disabling them afterwards stops further taps on OK.
+                // Disabling OK afterwards stops further taps until the dialog is gone.
                 watchAdRewardDialog.callback.invoke(watchAdRewardDialog);
 
                 watchAdRewardDialog.getBinding().btnOk.setEnabled(false);

@@ -13,7 +13,7 @@ import app.callbacks.Callback1;
 import app.functions.AdBase;
 
 /**
- * type 0 expects an Event, type 1 a Boolean, and any other type a String to use as status text.
+ * type 0 expects a RewardGrantedDialog, type 1 a Boolean, and any other type a String to use as status text.
  */
 public final class MainActivityHandler extends AdBase implements Callback1 {
     public final int type;

@@ -77,8 +77,7 @@ class RetryDialog : DialogFragment() {
 
         /* Setting the dialog message. */
         binding.messageText.text = message
-        // The callback runs before dismiss(); here it is a fixed empty lambda, so the click only
-        // closes the dialog.
+        // The click runs the callback, FragmentDismissLambda, which closes the dialog.
         binding.btnOk.setOnClickListener {
             DialogAnimLambda(this, 2).invoke()
         }

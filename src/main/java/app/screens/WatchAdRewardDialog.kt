@@ -64,8 +64,7 @@ class WatchAdRewardDialog(
 
         /* Setting the dialog content depending with minutes of free point time of the user. */
         binding.messageText.text = "Watch 1 Ad Video to Get More ${minutes}mins Free Time!"
-        // This click does not dismiss the dialog; closing it is left to whoever handles
-        // onWatchCallback.
+        // The click runs the callback, then dismisses the dialog (DescDialogAction).
         binding.btnOk.setOnClickListener { DescDialogAction(this, 1).invoke() }
     }
 

@@ -38,7 +38,7 @@ public final class ContentBinding implements ViewBinding {
     @NonNull
     public final ImageView stateImage;
     /**
-     * getRoot returns root, not contentLayout, although both are ConstraintLayouts.
+     * getRoot returns root, not btnImg, although both are ConstraintLayouts.
      */
     @NonNull
     public final ConstraintLayout btnImg;

@@ -24,7 +24,7 @@ public final class ServersActivity extends BaseActivity {
     public static final int INITIAL_MODE2 = 0;
 
     /**
-     * Built lazily through AdState; initViews casts the value from get() to ServerAdapter, so the
+     * Built lazily through AdState; initViews casts the value from get() to ServerListAdapter, so the
      * task passed here must produce that type.
      */
     public final AdState serverAdapter =
