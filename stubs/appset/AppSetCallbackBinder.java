@@ -11,7 +11,7 @@ import tasks.PendingTask;
  * its scope. Status 0 completes the task with the id; any other status fails it.
  */
 public final class AppSetCallbackBinder extends Binder {
-    public static final String DESCRIPTOR = "com.google.android.gms.appset.internal.IAppSetIdCallback";
+    public static final String DESCRIPTOR = "appset.AppSetCallbackBinder";
     public final PendingTask task;
 
     public AppSetCallbackBinder(PendingTask task) {

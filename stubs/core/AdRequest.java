@@ -1,9 +1,6 @@
 /* Stand-in for the Google Mobile Ads SDK, which is not served: see StandInAds. */
 package core;
 
-/** Builder of an ad request (the SDK's AdRequest.Builder). */
+/** An ad request; AdListenerWrapper carries it to the load. */
 public final class AdRequest {
-    public AdListenerWrapper build() {
-        return new AdListenerWrapper(this);
-    }
 }

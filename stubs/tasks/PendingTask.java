@@ -40,25 +40,6 @@ public final class PendingTask {
         return task;
     }
 
-    public synchronized boolean isComplete() {
-        return complete;
-    }
-
-    public synchronized boolean isSuccessful() {
-        return complete && exception == null;
-    }
-
-    public synchronized Object getResult() {
-        if (exception != null) {
-            throw new IllegalStateException(exception);
-        }
-        return result;
-    }
-
-    public synchronized Exception getException() {
-        return exception;
-    }
-
     public void setResult(Object value) {
         finish(value, null);
     }

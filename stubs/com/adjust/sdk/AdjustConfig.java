@@ -6,7 +6,6 @@ import android.content.Context;
 /** How the SDK is started: app token, environment, log level, start delay. */
 public final class AdjustConfig {
     public static final String ENVIRONMENT_PRODUCTION = "production";
-    public static final String ENVIRONMENT_SANDBOX = "sandbox";
 
     public final Context context;
     public final String appToken;

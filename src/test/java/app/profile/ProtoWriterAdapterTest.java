@@ -53,6 +53,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.StringWriter;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -60,6 +61,7 @@ import analytics.AnalyticsHost;
 import analytics.AnalyticsLogger;
 import analytics.SessionPreferences;
 import analytics.SessionTracker;
+import appset.AppSetCallbackBinder;
 import appset.AppSetClient;
 import appset.AppSetServiceProxy;
 import async.TaskResult;
@@ -73,6 +75,7 @@ import menu.MenuCallback;
 import menu.MenuModel;
 import menu.SubMenuModel;
 import tasks.PendingTask;
+import tasks.SuccessListener;
 import widget.WidgetMenuPresenter;
 
 @RunWith(RobolectricTestRunner.class)
@@ -273,7 +276,7 @@ public class ProtoWriterAdapterTest {
                 assertEquals(1, data.readInt());
                 SafeParcelReader.ensureAtEnd(data, SafeParcelReader.validateObjectHeader(data));
                 Parcel answer = Parcel.obtain();
-                answer.writeInterfaceToken("com.google.android.gms.appset.internal.IAppSetIdCallback");
+                answer.writeInterfaceToken(AppSetCallbackBinder.DESCRIPTOR);
                 answer.writeInt(0);
                 answer.writeString("set-42");
                 try {
@@ -286,8 +289,10 @@ public class ProtoWriterAdapterTest {
             }
         };
         PendingTask task = new PendingTask();
+        List<Object> ids = new ArrayList<>();
+        task.listenerQueue.add(new SuccessListener(Runnable::run, ids::add));
         new ProtoWriterAdapter().sendAppSetIdRequest(new AppSetClient(new AppSetServiceProxy(service)), task);
-        assertEquals("set-42", task.getResult());
+        assertEquals(Collections.singletonList("set-42"), ids);
     }
 
     @Test

@@ -5,23 +5,20 @@ import android.content.Context;
 
 /** The SDK's flag registry; Z7 is "start on a background thread" (off). */
 public final class dd {
-    public static final Flag Z7 = new Flag("gads:init:init_on_bg_thread", Boolean.FALSE);
-    private static boolean registered;
+    public static final Flag Z7 = new Flag(Boolean.FALSE);
 
     private dd() {
     }
 
+    /** Registers the flags with the context: the defaults need nothing. */
     public static synchronized void X7gP4L9fQ(Context context) {
-        registered = true;
     }
 
-    /** A flag and its default value. */
+    /** A flag, read as its default value. */
     public static final class Flag {
-        public final String key;
         public final Object defaultValue;
 
-        public Flag(String key, Object defaultValue) {
-            this.key = key;
+        public Flag(Object defaultValue) {
             this.defaultValue = defaultValue;
         }
 

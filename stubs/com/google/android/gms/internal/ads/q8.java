@@ -19,7 +19,7 @@ public final class q8 {
     public static void Hk2M1d8Nc(Parcel parcel) {
         int left = parcel.dataAvail();
         if (left > 0) {
-            throw new BadParcelableException("Parcel data not fully consumed, unread size: " + left);
+            throw new BadParcelableException(left + " bytes of the parcel were left unread");
         }
     }
 }
