@@ -11,7 +11,7 @@ public final class dd {
     }
 
     /** Registers the flags with the context: the defaults need nothing. */
-    public static synchronized void X7gP4L9fQ(Context context) {
+    public static void X7gP4L9fQ(Context context) {
     }
 
     /** A flag, read as its default value. */
