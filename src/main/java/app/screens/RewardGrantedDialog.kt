@@ -14,10 +14,17 @@ import androidx.fragment.app.DialogFragment
 import app.ui.binding.FooterBinding
 
 class RewardGrantedDialog(
-    private val minutes: Long, private val onCountDownTriggerApp: (RewardGrantedDialog) -> Any?
+    private val minutes: Long = 0, private val onCountDownTriggerApp: (RewardGrantedDialog) -> Any? = {}
 ) : DialogFragment() {
 
     private val binding by lazy { FooterBinding.inflate(layoutInflater) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the framework (rotation, process restore), the dialog has lost its caller's
+        // minutes and callback, so it closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)

@@ -14,11 +14,18 @@ import androidx.fragment.app.DialogFragment
 import app.ui.binding.InfoRowBinding
 
 class WatchAdRewardDialog(
-    private val minutes: Long,
-    @JvmField val callback: (WatchAdRewardDialog) -> Any?
+    private val minutes: Long = 0,
+    @JvmField val callback: (WatchAdRewardDialog) -> Any? = {}
 ) : DialogFragment() {
 
     val binding by lazy { DescDialogAction(this, 0).invoke() as InfoRowBinding }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the framework (rotation, process restore), the dialog has lost its caller's
+        // minutes and callback, so it closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)

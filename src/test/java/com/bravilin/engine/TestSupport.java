@@ -85,6 +85,17 @@ public final class TestSupport {
         return controller.get();
     }
 
+    /** Recreates an open page as a rotation does; returns the new instance. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T recreate(T page) {
+        for (ActivityController<?> controller : opened) {
+            if (controller.get() == page) {
+                return (T) controller.recreate().get();
+            }
+        }
+        throw new AssertionError("not open");
+    }
+
     /** Opens the page that the given page last started, as the system would. */
     @SuppressWarnings("unchecked")
     public static Activity follow(Activity from) {

@@ -140,6 +140,23 @@ public class VpnFlowTest {
     }
 
     @Test
+    public void theAddTimeDialogsCloseWhenThePageIsRecreated() {
+        MainActivity main = open(MainActivity.class);
+        views(main).btnAdd10.performClick();
+        idle(0);
+        main = TestSupport.recreate(main);
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("watch"));
+        views(main).btnAdd10.performClick();
+        idle(0);
+        ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("watch")).getDialog()
+                .findViewById(R.id.btn_ok).performClick();
+        idle(3);
+        assertNotNull(main.getSupportFragmentManager().findFragmentByTag("time"));
+        main = TestSupport.recreate(main);
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("time"));
+    }
+
+    @Test
     public void theClockCountsDownWhileConnectedAndStopsTheVpnAtZero() {
         PrefsStore.prefs.edit().putInt("def_seconds", 1).putInt("rew_seconds", 3).commit();
         TestSupport.connect();
