@@ -196,7 +196,7 @@ class LibraryFragmentsTest {
         parcel.setDataPosition(0)
         val read = AdRequestParcel.CREATOR.createFromParcel(parcel)
         assertEquals(sent, read)
-        assertEquals(sent.hashCode(), request(99L, sent.extras).hashCode())
+        assertEquals(sent.hashCode(), read.hashCode())
         assertEquals(0, request(1L, null).extras.size())
         assertTrue(request(1L, null).blockedCategories.isEmpty())
         assertFalse(sent == request(100L, sent.extras))

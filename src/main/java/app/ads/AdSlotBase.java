@@ -367,13 +367,6 @@ public abstract class AdSlotBase {
         showOnLoad = false;
         loadTime = 0L;
         String str = this.tag;
-        // This load runs before the counters below are incremented, so its limit check does not
-        // yet count this show.
-        if (Objects.equals(str, "N_HOME") || Objects.equals(str, "N_DIALOG")) {
-            // 这两个广告位展示后立即准备下一个
-            load();
-        }
-
         final String placement = str;
         SharedPreferences prefs = AdRegistry.prefs;
         int pref = prefs.getInt(new StringBuilder().append(AdRegistry.keyPrefix()).append("allShow").toString(), 0);
@@ -385,6 +378,11 @@ public abstract class AdSlotBase {
                 .putInt(new StringBuilder().append(AdRegistry.keyPrefix()).append("allShow").toString(), pref + 1)
                 .putInt(AdRegistry.keyPrefix() + placement + "Show", pref2 + 1)
                 .commit();
+        // This load runs after the counters are incremented, so its limit check counts this show.
+        if (Objects.equals(str, "N_HOME") || Objects.equals(str, "N_DIALOG")) {
+            // 这两个广告位展示后立即准备下一个
+            load();
+        }
 
     }
 
