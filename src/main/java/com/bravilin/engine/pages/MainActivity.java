@@ -278,7 +278,7 @@ public final class MainActivity extends BaseActivity {
         // true makes the next start or resume pass skip its refresh.
         ignoreResume = bool;
         CardItem card = CardDeck.current;
-        // Without a current card, no service is started, but the connecting state is still shown.
+        // Without a current card, no service is started and the connecting state is not shown.
         if (card != null) {
             CountdownHelper countdownHelper = CountdownHelper.INSTANCE;
             VpnManager mgr = VpnManager.INSTANCE;
@@ -300,9 +300,8 @@ public final class MainActivity extends BaseActivity {
             } else {
                 application.startService(intent);
             }
+            setConnectingState("Connecting", R.mipmap.ic_sta_fing);
         }
-
-        setConnectingState("Connecting", R.mipmap.ic_sta_fing);
     }
 
     /**
