@@ -5,7 +5,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.widget.RemoteViews
-import androidx.lifecycle.C5r8J1xNq_2
+import androidx.lifecycle.MutableLiveData
 
 /**
  * The app's side of the VPN service: what the service's notification shows and whether the
@@ -28,7 +28,7 @@ object VpnManager {
     var tag = ""
 
     @JvmField
-    val connected = C5r8J1xNq_2<Boolean>(false)
+    val connected = MutableLiveData<Boolean>(false)
 
     @JvmField
     val state = connected

@@ -9,13 +9,12 @@ import android.os.Parcel
 import android.view.View
 import androidx.appcompat.widget.ActionBarContainer
 import androidx.appcompat.widget.ActionBarOverlayLayout
-import androidx.lifecycle.J2K8L7yNp_2
-import androidx.lifecycle.J6tQ9L1yX_2
+import androidx.lifecycle.SavedStateHandlesVM
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ViewModelStore
-import androidx.lifecycle.t6M8Q7h2D_2
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.test.core.app.ApplicationProvider
 import actions.ActionDispatcher
 import app.ads.client.AdErrorParcel
@@ -103,7 +102,7 @@ class LibraryFragmentsTest {
         assertEquals(com.google.android.gms.internal.ads.ei1("String", 1), CallbackBase.forRuntime(String::class.java))
         assertEquals("next", CallbackBase.wrapSource { "next" }.next())
         val store = ViewModelStore()
-        val owner = object : t6M8Q7h2D_2 {
+        val owner = object : LifecycleOwner, ViewModelStoreOwner {
             override fun getLifecycle(): Lifecycle = LifecycleRegistry(this)
             override fun getViewModelStore() = store
         }
@@ -237,11 +236,11 @@ class LibraryFragmentsTest {
         val store = FileDataStore { File(dir, "one.preferences_pb") }
         assertEquals("one.preferences_pb", (StartupTask(0, store).invoke() as File).name)
         assertThrows(IllegalStateException::class.java) { StartupTask(0, FileDataStore { File(dir, "one.preferences_pb") }).invoke() }
-        val owner = object : J6tQ9L1yX_2 {
+        val owner = object : ViewModelStoreOwner {
             val models = ViewModelStore()
             override fun getViewModelStore() = models
         }
-        val model = StartupTask(1, owner).invoke() as J2K8L7yNp_2
+        val model = StartupTask(1, owner).invoke() as SavedStateHandlesVM
         assertSame(model, StartupTask(1, owner).invoke())
         val component = object : StoreComponent {}
         assertSame(component, (StartupTask(2, component).invoke() as wrapper.ComponentWrapper).component)

@@ -3,7 +3,7 @@ package app.ads;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.lifecycle.C5r8J1xNq_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Lifecycle;
 
 import com.bravilin.engine.base.EgApp;
@@ -23,8 +23,8 @@ import loading.LoadCallback;
  * page pauses. status and loadState are one LiveData.
  */
 public abstract class AdController extends AdSlotBase {
-    public final C5r8J1xNq_2 status = (C5r8J1xNq_2) valueHolder;
-    public final C5r8J1xNq_2 loadState = status;
+    public final MutableLiveData status = (MutableLiveData) valueHolder;
+    public final MutableLiveData loadState = status;
     private NativeAd shownAd;
 
     public AdController(String tag) {

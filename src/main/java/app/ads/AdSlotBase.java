@@ -8,7 +8,6 @@ import android.util.Log;
 import android.util.Size;
 import android.util.SizeF;
 
-import androidx.lifecycle.C5r8J1xNq_2;
 import androidx.lifecycle.MutableLiveData;
 
 import adsapi.AdConfig;
@@ -63,7 +62,7 @@ public abstract class AdSlotBase {
     // 广告对象类型(AdMob)
     public final Class type;
     // 可观察的数值，初始为 0
-    public final MutableLiveData<Long> valueHolder = new C5r8J1xNq_2<>(0L);
+    public final MutableLiveData<Long> valueHolder = new MutableLiveData<>(0L);
 
     public AdSlotBase(Class type, String tag) {
         this.tag = tag;
@@ -174,7 +173,7 @@ public abstract class AdSlotBase {
                 this,
                  precisionStr
         );
-        CoroutineLauncher.launch(com.google.gson.internal.bind.V9xT3L7pJ_2.X7gP4L9fQ(IoDispatcher.dispatcher), null,
+        CoroutineLauncher.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(IoDispatcher.dispatcher), null,
                 new SuspendTask(reporter, null), 3);
         //上报 谷歌广告收益 事件
         Bundle bundle = new Bundle();

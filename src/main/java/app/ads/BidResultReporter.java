@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import app.functions.AdBase;
 import app.callbacks.Callback1;
 import app.ads.client.AdUtils;
-import com.google.gson.internal.bind.V9xT3L7pJ_2;
 import adsapi.AdConfig;
 import core.SdkVersion;
 import json.JsonFactory;
@@ -14,6 +13,7 @@ import kotlin.Unit;
 import app.net.EventTracker;
 
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds and tracks one event from each response-info string, using the bid fields captured at
@@ -43,23 +43,23 @@ public final class BidResultReporter extends AdBase implements Callback1 {
     public final Object invoke(Object arg) {
         try {
             String responseInfo = (String) arg;
-            V9xT3L7pJ_2.V9xT3L7pJ(responseInfo, "it");
+            Intrinsics.checkNotNullParameter(responseInfo, "it");
             AdState trackerState = EventTracker.state;
             // The cast drops the fraction, so an amount of 2.9 is reported as 2.
             long reward = (long) amount;
             String currency = (String) config.currencyCode;
-            V9xT3L7pJ_2.B2sK1r6Nw(currency, "getCurrencyCode(...)");
+            Intrinsics.checkNotNullExpressionValue(currency, "getCurrencyCode(...)");
             String unitId = adUnit.loadAdId;
             String unitName = adUnit.type.getSimpleName();
             String loadIp = adUnit.loadIp;
             String network = this.network;
-            V9xT3L7pJ_2.V9xT3L7pJ(network, "adNet");
-            V9xT3L7pJ_2.V9xT3L7pJ(unitId, "id");
+            Intrinsics.checkNotNullParameter(network, "adNet");
+            Intrinsics.checkNotNullParameter(unitId, "id");
             String unitName1 = adUnit.tag;
-            V9xT3L7pJ_2.V9xT3L7pJ(unitName1, "name");
+            Intrinsics.checkNotNullParameter(unitName1, "name");
             String precision = this.precision;
-            V9xT3L7pJ_2.V9xT3L7pJ(precision, "precision");
-            V9xT3L7pJ_2.V9xT3L7pJ(loadIp, "loadIp");
+            Intrinsics.checkNotNullParameter(precision, "precision");
+            Intrinsics.checkNotNullParameter(loadIp, "loadIp");
             // The keys are used as they stand; the receiving side reads these exact names.
             JSONObject adResult = new JSONObject();
             adResult.put("shear", reward);

@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import android.os.RemoteException;
 
 import com.google.android.gms.internal.ads.ki;
-import com.google.gson.internal.bind.V9xT3L7pJ_2;
 import com.bravilin.engine.base.EgApp;
 import com.bravilin.engine.egAd.AdRemote;
 
@@ -20,6 +19,7 @@ import log.AdLog;
 import appopen.AdObject;
 import app.main.UserPrefs;
 import state.AdState;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InterstitialAdLoader extends AdSlotBase {
     public final String placement;
@@ -50,7 +50,7 @@ public final class InterstitialAdLoader extends AdSlotBase {
     }
 
     public final void show(Activity activity, AdCallback callback) {
-        V9xT3L7pJ_2.V9xT3L7pJ(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Cleared before any branch, so the early returns also leave the timer inactive.
         TimerState.active = false;
         SharedPreferences preferences = UserPrefs.prefs;

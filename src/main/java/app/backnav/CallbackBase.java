@@ -31,9 +31,9 @@ public abstract class CallbackBase {
         return new e01(source);
     }
 
-    public static ViewModelHolder createViewModelHolder(androidx.lifecycle.t6M8Q7h2D_2 owner) {
-        // owner must also be a J6tQ9L1yX_2, or the cast throws ClassCastException.
-        return new ViewModelHolder(owner, ((androidx.lifecycle.J6tQ9L1yX_2)owner).Q8jF5u1Wk());
+    public static ViewModelHolder createViewModelHolder(androidx.lifecycle.LifecycleOwner owner) {
+        // owner must also be a ViewModelStoreOwner, or the cast throws ClassCastException.
+        return new ViewModelHolder(owner, ((androidx.lifecycle.ViewModelStoreOwner)owner).getViewModelStore());
     }
 
     public static ei1 forRuntime(Class entry) {

@@ -1,6 +1,5 @@
 package app.countdown;
 
-import com.google.gson.internal.bind.V9xT3L7pJ_2;
 import com.bravilin.engine.R;
 import com.bravilin.engine.others.VModel;
 
@@ -11,10 +10,11 @@ import java.util.List;
 import j5.Rng;
 import w4.AnimalFactory;
 import x4.CollectionHelper;
+import kotlin.collections.CollectionsKt;
 
 public abstract class CardDeck {
 
-    public static final List countries = V9xT3L7pJ_2.W7yF1R9pQ(
+    public static final List countries = CollectionsKt.listOf(
             new AnimalFactory[]{new AnimalFactory("US", R.mipmap.ic_us),
                     new AnimalFactory("UK", R.mipmap.ic_uk), new AnimalFactory("Japan", R.mipmap.ic_jp),
                     new AnimalFactory("Canada", R.mipmap.ic_ca)});

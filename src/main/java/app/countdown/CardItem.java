@@ -1,9 +1,9 @@
 package app.countdown;
 
-import com.google.gson.internal.bind.V9xT3L7pJ_2;
 import com.bravilin.engine.others.VModel;
 
 import java.util.UUID;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CardItem {
 
@@ -16,14 +16,14 @@ public final class CardItem {
     public final String uuid;
 
     public CardItem(String name, VModel model, int count) {
-        V9xT3L7pJ_2.V9xT3L7pJ(name, "name");
-        V9xT3L7pJ_2.V9xT3L7pJ(model, "v");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(model, "v");
         this.name = name;
         this.model = model;
         this.count = count;
         // A fresh random UUID tells apart cards with equal name, model and count.
         String uuid = UUID.randomUUID().toString();
-        V9xT3L7pJ_2.B2sK1r6Nw(uuid, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(uuid, "toString(...)");
         this.uuid = uuid;
     }
 }

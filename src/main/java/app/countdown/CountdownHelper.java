@@ -6,9 +6,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.emoji2.text.n4W1K8tQz_2;
-import androidx.lifecycle.C5r8J1xNq_2;
+import androidx.lifecycle.MutableLiveData;
 
-import com.google.gson.internal.bind.V9xT3L7pJ_2;
 
 import java.io.Serializable;
 
@@ -16,6 +15,7 @@ import store.PrefsStore;
 import vpn.VpnManager;
 import textutil.ConstructorFlag;
 import state.AdState;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CountdownHelper {
     public static final CountdownHelper INSTANCE = new CountdownHelper();
@@ -25,8 +25,8 @@ public final class CountdownHelper {
 
     public static final AdState state = new AdState(ElapsedClockProvider.instance);
 
-    public static C5r8J1xNq_2 getClock() {
-        return (C5r8J1xNq_2) state.getValue();
+    public static MutableLiveData getClock() {
+        return (MutableLiveData) state.getValue();
     }
 
     public static int getDefSeconds() {
@@ -48,9 +48,7 @@ public final class CountdownHelper {
     }
 
     public static boolean isEnabled() {
-        Object value = VpnManager.status.V9yL6x2rP;
-        // an unset live value counts as null
-        return V9xT3L7pJ_2.L3hK2J1wE(value == C5r8J1xNq_2.V9xT3L7pJ_3 ? null : value, Boolean.TRUE);
+        return Intrinsics.areEqual(VpnManager.status.getValue(), Boolean.TRUE);
     }
 
     /**

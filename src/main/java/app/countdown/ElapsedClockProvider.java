@@ -1,6 +1,6 @@
 package app.countdown;
 
-import androidx.lifecycle.C5r8J1xNq_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.functions.AdCallback;
 import app.functions.AdBase;
@@ -15,9 +15,9 @@ public final class ElapsedClockProvider extends AdBase implements AdCallback {
      */
     @Override
     public final Object invoke() {
-        C5r8J1xNq_2 clock = new C5r8J1xNq_2("00:00:00");
+        MutableLiveData clock = new MutableLiveData("00:00:00");
         int defSeconds = CountdownHelper.getDefSeconds();
-        clock.Q8jF5u1Wk(CountdownHelper.formatDuration(CountdownHelper.getRewSeconds() + defSeconds));
+        clock.setValue(CountdownHelper.formatDuration(CountdownHelper.getRewSeconds() + defSeconds));
         return clock;
     }
 

@@ -46,7 +46,6 @@ import com.google.android.gms.internal.measurement.j2_2;
 import com.google.android.gms.internal.measurement.n0_2;
 import com.google.android.gms.internal.measurement.v0_2;
 import com.google.android.gms.internal.measurement.x0_2;
-import com.google.gson.internal.bind.V9xT3L7pJ_2;
 
 import java.io.File;
 import java.io.IOException;
@@ -97,6 +96,7 @@ import appset.AppSetClient;
 import appset.AppSetParcels;
 import appset.AppSetServiceProxy;
 import tasks.PendingTask;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public class ProtoWriterAdapter
         implements MenuCallback, WidgetCallback, InstallCallback, ValueProvider, MapFunction, JsonWritable, e31, ClientListener, ClientCallback, NativeAdLoader, LifecycleListener {
@@ -685,7 +685,7 @@ public class ProtoWriterAdapter
             request.writeInterfaceToken("com.google.android.gms.appset.internal.IAppSetService");
             int version = AppSetParcels.version;
             request.writeInt(1);
-            V9xT3L7pJ_2.J9F1L8xQ2(request, V9xT3L7pJ_2.J1xL4K7Qp(request, 20293));
+            SafeParcelWriter.finishObjectHeader(request, SafeParcelWriter.beginObjectHeader(request));
             request.writeStrongBinder(callbackBinder);
             Parcel reply = Parcel.obtain();
 

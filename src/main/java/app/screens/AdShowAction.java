@@ -44,8 +44,8 @@ public final class AdShowAction extends AdBase implements BinaryFunction {
             default:
                 Unit unit2 = (Unit) obj;
                 Element element = (Element) obj2;
-                com.google.gson.internal.bind.V9xT3L7pJ_2.V9xT3L7pJ(unit2, "<anonymous parameter 0>");
-                com.google.gson.internal.bind.V9xT3L7pJ_2.V9xT3L7pJ(element, "element");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unit2, "<anonymous parameter 0>");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(element, "element");
                 // stores each element at the next free index of the target array
                 ElementArray[] elementArr = (ElementArray[]) this.receiver;
                 IndexHolder indexHolder = (IndexHolder) this.argument;

@@ -14,7 +14,7 @@ public final class AnimBindingInflater extends FunctionReference implements Call
         // Unlike the other inflaters, this one delegates to AnimActivityBinding.inflate and does
         // no view lookups of its own. Missing-view handling is left to AnimActivityBinding.
         LayoutInflater layoutInflater = (LayoutInflater) obj;
-        com.google.gson.internal.bind.V9xT3L7pJ_2.V9xT3L7pJ(layoutInflater, "p0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         return AnimActivityBinding.inflate(layoutInflater);
     }
 

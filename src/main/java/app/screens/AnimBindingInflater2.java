@@ -18,7 +18,7 @@ public final class AnimBindingInflater2 extends FunctionReference
     @Override
     public final Object invoke(Object obj) {
         LayoutInflater p0 = (LayoutInflater) obj;
-        com.google.gson.internal.bind.V9xT3L7pJ_2.V9xT3L7pJ(p0, "p0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p0, "p0");
         return AnimActivityBinding.inflate(p0);
     }
 

@@ -39,7 +39,7 @@ public final class DelayedAdAction extends AdBase implements Callback1 {
     @Override
     public final Object invoke(Object obj) {
         // The argument must be a WatchAdRewardDialog; any other type fails at this cast.
-        com.google.gson.internal.bind.V9xT3L7pJ_2.V9xT3L7pJ((WatchAdRewardDialog) obj, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((WatchAdRewardDialog) obj, "it");
         AdRemoteCheck adRemoteCheck = AdRemoteCheck.variant3;
         AdCallback adCallback = onFinish;
         AdCallback adCallback2 = onError;

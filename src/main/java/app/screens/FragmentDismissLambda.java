@@ -2,10 +2,10 @@ package app.screens;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.google.gson.internal.bind.ParameterChecks;
 import app.callbacks.Callback1;
 import app.functions.AdBase;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared action that dismisses a RetryDialog. Any other argument type fails with
@@ -21,7 +21,7 @@ public final class FragmentDismissLambda extends AdBase implements Callback1 {
     @Override // app.callbacks.Callback1
     public final Object invoke(Object obj) {
         DialogFragment dialogFragment = (RetryDialog) obj;
-        ParameterChecks.checkNotNull(dialogFragment, "it");
+        Intrinsics.checkNotNullParameter(dialogFragment, "it");
         dialogFragment.dismiss();
         return Unit.INSTANCE;
     }

@@ -63,13 +63,13 @@ public final class FunctionObserver implements androidx.lifecycle.Observer, Func
         // callback but with different types therefore compare as equal.
         switch (this.type) {
             case 0:
-                return (obj instanceof androidx.lifecycle.Observer) && (obj instanceof FunctionAdapter) ? com.google.gson.internal.bind.V9xT3L7pJ_2.L3hK2J1wE(this.function, ((FunctionObserver) ((FunctionAdapter) obj)).function) : false;
+                return (obj instanceof androidx.lifecycle.Observer) && (obj instanceof FunctionAdapter) ? kotlin.jvm.internal.Intrinsics.areEqual(this.function, ((FunctionObserver) ((FunctionAdapter) obj)).function) : false;
             case 1:
-                return (obj instanceof androidx.lifecycle.Observer) && (obj instanceof FunctionAdapter) ? com.google.gson.internal.bind.V9xT3L7pJ_2.L3hK2J1wE(this.function, ((FunctionObserver) ((FunctionAdapter) obj)).function) : false;
+                return (obj instanceof androidx.lifecycle.Observer) && (obj instanceof FunctionAdapter) ? kotlin.jvm.internal.Intrinsics.areEqual(this.function, ((FunctionObserver) ((FunctionAdapter) obj)).function) : false;
             case 2:
-                return (obj instanceof androidx.lifecycle.Observer) && (obj instanceof FunctionAdapter) ? com.google.gson.internal.bind.V9xT3L7pJ_2.L3hK2J1wE(this.function, ((FunctionObserver) ((FunctionAdapter) obj)).function) : false;
+                return (obj instanceof androidx.lifecycle.Observer) && (obj instanceof FunctionAdapter) ? kotlin.jvm.internal.Intrinsics.areEqual(this.function, ((FunctionObserver) ((FunctionAdapter) obj)).function) : false;
             default:
-                return (obj instanceof androidx.lifecycle.Observer) && (obj instanceof FunctionAdapter) ? com.google.gson.internal.bind.V9xT3L7pJ_2.L3hK2J1wE(this.function, ((FunctionObserver) ((FunctionAdapter) obj)).function) : false;
+                return (obj instanceof androidx.lifecycle.Observer) && (obj instanceof FunctionAdapter) ? kotlin.jvm.internal.Intrinsics.areEqual(this.function, ((FunctionObserver) ((FunctionAdapter) obj)).function) : false;
         }
     }
 

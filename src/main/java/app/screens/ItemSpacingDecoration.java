@@ -4,8 +4,8 @@ import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.google.gson.internal.bind.ParameterChecks;
 
 /**
  * Each item gets 20 on all four sides, so neighbouring items end up 40 apart and the outer items
@@ -14,10 +14,10 @@ import com.google.gson.internal.bind.ParameterChecks;
 public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
     @Override
     public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
-        ParameterChecks.checkNotNull(rect, "outRect");
-        ParameterChecks.checkNotNull(view, "view");
-        ParameterChecks.checkNotNull(recyclerView, "parent");
-        ParameterChecks.checkNotNull(state, "state");
+        Intrinsics.checkNotNullParameter(rect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         // Same spacing on every side of each item
         rect.set(20, 20, 20, 20);
     }

@@ -33,14 +33,14 @@ public final class MainActivityHandler extends AdBase implements Callback1 {
         switch (i) {
             case 0:
                 RewardGrantedDialog event = (RewardGrantedDialog) obj;
-                com.google.gson.internal.bind.V9xT3L7pJ_2.V9xT3L7pJ(event, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "it");
                 // Type 0 is passed to AdShowAction so its result is routed to the MainActivity
                 // branch of onAdResult.
                 new ActionDispatcher(0, 3, AdRemoteCheck.variant5, new AdShowAction(mainActivity, 0, event)).dispatch(mainActivity.getLifecycle());
                 break;
             case 1:
                 Boolean bool = (Boolean) obj;
-                com.google.gson.internal.bind.V9xT3L7pJ_2.J1tM7c3Lp(bool);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(bool);
                 // A false value does nothing at all, and no ad is loaded.
                 if (bool.booleanValue()) {
                     AdRemote remote = AdConfig.remote;

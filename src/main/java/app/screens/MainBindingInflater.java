@@ -24,7 +24,7 @@ public final class MainBindingInflater extends FunctionReference implements Call
     @Override
     public final Object invoke(Object obj) {
         LayoutInflater layoutInflater = (LayoutInflater) obj;
-        com.google.gson.internal.bind.V9xT3L7pJ_2.V9xT3L7pJ(layoutInflater, "p0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         // No parent and not attached, so the root stays detached until the caller adds it, for
         // example through setContentView.
         View inflate = layoutInflater.inflate(R.layout.activity_main, null, false);

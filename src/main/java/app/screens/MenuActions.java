@@ -57,7 +57,7 @@ public final class MenuActions extends AdBase implements AdCallback {
                         context.startActivity(intent);
                     } else {
                         String url = "https://play.google.com/store/apps/details?id=" + context.getPackageName();
-                        com.google.gson.internal.bind.V9xT3L7pJ_2.V9xT3L7pJ(url, "url");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
                         try {
                             Intent intent2 = new Intent("android.intent.action.VIEW");
                             intent2.setData(Uri.parse(url));
@@ -84,7 +84,7 @@ public final class MenuActions extends AdBase implements AdCallback {
                 int i3 = MenuActivity.initialMode;
                 Activity context3 = this.activity.getContext();
                 String pageUrl = this.activity.getString(R.string.url);
-                com.google.gson.internal.bind.V9xT3L7pJ_2.B2sK1r6Nw(pageUrl, "getString(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pageUrl, "getString(...)");
                 // Any exception from parsing or starting is swallowed. A malformed URL value or a
                 // missing browser leaves the screen unchanged.
                 try {

@@ -28,7 +28,7 @@ public final class MenuBindingInflater extends FunctionReference
     public final Object invoke(Object obj) {
         LayoutInflater p0 = (LayoutInflater) obj;
 
-        com.google.gson.internal.bind.V9xT3L7pJ_2.V9xT3L7pJ(p0, "p0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p0, "p0");
         View inflate = p0.inflate(R.layout.activity_menu, null, false);
         // Views are checked in this order. i always holds the ID being checked, so the exception
         // names the first missing view.

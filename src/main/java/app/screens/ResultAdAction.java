@@ -35,7 +35,7 @@ public final class ResultAdAction extends AdBase implements Callback1 {
         switch (mode) {
             case 0: {
                 RewardGrantedDialog zj = (RewardGrantedDialog) obj;
-                com.google.gson.internal.bind.V9xT3L7pJ_2.V9xT3L7pJ(zj, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(zj, "it");
                 // The dispatcher runs AdShowAction with this dialog and is started on the activity
                 // lifecycle.
                 ActionDispatcher dispatcher = new ActionDispatcher(
@@ -64,11 +64,11 @@ public final class ResultAdAction extends AdBase implements Callback1 {
                 AdController controller = AdConfig.getSharedController();
                 androidx.lifecycle.Lifecycle lifecycle = activity.getLifecycle();
 
-                com.google.gson.internal.bind.V9xT3L7pJ_2.B2sK1r6Nw(lifecycle, "<get-lifecycle>(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lifecycle, "<get-lifecycle>(...)");
                 int i = VResultActivity.INITIAL_MODE2;
                 LinearLayout linearLayout = ((DetailBinding) activity.getMainBinding()).adView;
 
-                com.google.gson.internal.bind.V9xT3L7pJ_2.B2sK1r6Nw(
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(
                         linearLayout,
                         "adView");
                 // The banner is placed into adView and bound to the activity lifecycle.

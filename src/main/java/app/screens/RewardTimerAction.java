@@ -1,6 +1,6 @@
 package app.screens;
 
-import androidx.lifecycle.C5r8J1xNq_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.main.BaseActivity;
 import state.AdState;
@@ -49,16 +49,16 @@ public final class RewardTimerAction extends AdBase implements AdCallback {
 
         // commit writes synchronously, so the preference is saved before the clock is recomputed
         // here.
-        C5r8J1xNq_2 clock = CountdownHelper.getClock();
+        MutableLiveData clock = CountdownHelper.getClock();
         int baseDefaultSeconds = CountdownHelper.getDefSeconds();
         // The displayed total is the default seconds plus the reward seconds, for example 600 +
         // 420 = 1020.
         int finalTotalSeconds = baseDefaultSeconds + CountdownHelper.getRewSeconds();
-        clock.Q8jF5u1Wk(CountdownHelper.formatDuration(finalTotalSeconds));
+        clock.setValue(CountdownHelper.formatDuration(finalTotalSeconds));
 
         int i = RewardGrantedDialog.DEFAULT_STATE;
         Callback1 close = this.onClose;
-        com.google.gson.internal.bind.V9xT3L7pJ_2.V9xT3L7pJ(close, "close");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(close, "close");
         RewardGrantedDialog zj = new RewardGrantedDialog(durationMinutes, close);
         zj.show(rewardTimer.getSupportFragmentManager(), "time");
 

@@ -8,11 +8,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.RecyclerBinding;
-import com.google.gson.internal.bind.ParameterChecks;
 import com.bravilin.engine.R;
 import app.callbacks.Callback1;
 import app.functions.FunctionReference;
 import views.ViewFinder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns a LayoutInflater into a RecyclerBinding for the servers layout. The returned binding
@@ -24,7 +24,7 @@ public final class ServersBindingInflater extends FunctionReference implements C
     @Override // app.callbacks.Callback1
     public final Object invoke(Object arg) {
         LayoutInflater layoutInflater = (LayoutInflater) arg;
-        ParameterChecks.checkNotNull(layoutInflater, "p0");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         View inflate = layoutInflater.inflate(R.layout.activity_servers, null, false);
         // Views are checked list first, then toolbar. missingId is updated before each lookup, so
         // the exception names the first absent view.

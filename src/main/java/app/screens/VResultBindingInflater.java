@@ -25,7 +25,7 @@ public final class VResultBindingInflater extends FunctionReference implements C
     @Override
     public final Object invoke(Object obj) {
         LayoutInflater layoutInflater = (LayoutInflater) obj;
-        com.google.gson.internal.bind.V9xT3L7pJ_2.V9xT3L7pJ(layoutInflater, "p0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         // Inflated with no parent and without attaching, so the returned root belongs to no view
         // tree until the caller attaches it.
         View inflate = layoutInflater.inflate(R.layout.activity_v_result, null, false);

@@ -8,11 +8,11 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.binding.SimpleTextBinding;
-import com.google.gson.internal.bind.ParameterChecks;
 import com.bravilin.engine.R;
 import app.callbacks.Callback1;
 import app.functions.FunctionReference;
 import views.ViewFinder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns a LayoutInflater into a SimpleTextBinding for the welcome layout. It throws as soon as a
@@ -24,7 +24,7 @@ public final class WelcomeBindingInflater extends FunctionReference implements C
     @Override // app.callbacks.Callback1
     public final Object invoke(Object arg) {
         LayoutInflater layoutInflater = (LayoutInflater) arg;
-        ParameterChecks.checkNotNull(layoutInflater, "p0");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         // The layout is inflated with no parent and is not attached, so the caller must attach the
         // returned root itself.
         View inflate = layoutInflater.inflate(R.layout.activity_welcome, null, false);

@@ -7,8 +7,8 @@ import android.os.SystemClock
 import android.provider.Settings
 import android.telephony.TelephonyManager
 
-import androidx.lifecycle.J2K8L7yNp_2
-import androidx.lifecycle.J6tQ9L1yX_2
+import androidx.lifecycle.SavedStateHandlesVM
+import androidx.lifecycle.ViewModelStoreOwner
 
 import com.android.installreferrer.api.InstallReferrerClient
 import com.google.android.gms.internal.ads.dd
@@ -60,10 +60,10 @@ class StartupTask(
                 return file
             }
             1 -> {
-                val owner = captured as J6tQ9L1yX_2
+                val owner = captured as ViewModelStoreOwner
 
                 val initializers = arrayListOf<viewmodel.ModelInitializer>(
-                    viewmodel.ModelInitializer(J2K8L7yNp_2::class.java)
+                    viewmodel.ModelInitializer(SavedStateHandlesVM::class.java)
                 )
 
                 val initializerArray = initializers.toTypedArray()
@@ -73,9 +73,9 @@ class StartupTask(
                 return (provider.ModelProvider(
                     owner, factory
                 ).get(
-                    J2K8L7yNp_2::class.java,
+                    SavedStateHandlesVM::class.java,
                     "androidx.lifecycle.internal.SavedStateHandlesVM"
-                ) as J2K8L7yNp_2)
+                ) as SavedStateHandlesVM)
             }
             2 -> {
                 val component = captured as StoreComponent

@@ -9,10 +9,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import com.google.gson.internal.bind.V9xT3L7pJ_2;
 import creator.ParcelCreator;
 import parcel.BaseParcelable;
 import util.BundleUtils;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import java.util.Objects;
 
 /**
  * Request parameters sent across a Binder call. No field is reassigned after construction.
@@ -95,24 +96,24 @@ public final class AdRequestParcel extends BaseParcelable {
     AdRequestParcel other = (AdRequestParcel)object;
     return versionCode == other.versionCode && timestamp == other.timestamp
         && BundleUtils.areBundlesEqual(extras, other.extras)
-        && requestType == other.requestType && V9xT3L7pJ_2.G3xF5W6tJ(keywords, other.keywords)
+        && requestType == other.requestType && Objects.equals(keywords, other.keywords)
         && isDesignedForFamilies == other.isDesignedForFamilies
         && maxAdCount == other.maxAdCount
         && isBackgroundRequest == other.isBackgroundRequest
-        && V9xT3L7pJ_2.G3xF5W6tJ(contentUrl, other.contentUrl)
-        && V9xT3L7pJ_2.G3xF5W6tJ(adPlacementInfo, other.adPlacementInfo)
-        && V9xT3L7pJ_2.G3xF5W6tJ(location, other.location)
-        && V9xT3L7pJ_2.G3xF5W6tJ(publisherId, other.publisherId)
+        && Objects.equals(contentUrl, other.contentUrl)
+        && Objects.equals(adPlacementInfo, other.adPlacementInfo)
+        && Objects.equals(location, other.location)
+        && Objects.equals(publisherId, other.publisherId)
         && BundleUtils.areBundlesEqual(mediationExtras, other.mediationExtras)
         && BundleUtils.areBundlesEqual(pluginExtras, other.pluginExtras)
-        && V9xT3L7pJ_2.G3xF5W6tJ(neighboringContentUrls, other.neighboringContentUrls)
-        && V9xT3L7pJ_2.G3xF5W6tJ(adUnitId, other.adUnitId)
-        && V9xT3L7pJ_2.G3xF5W6tJ(requestAgent, other.requestAgent)
+        && Objects.equals(neighboringContentUrls, other.neighboringContentUrls)
+        && Objects.equals(adUnitId, other.adUnitId)
+        && Objects.equals(requestAgent, other.requestAgent)
         && isPersonalized == other.isPersonalized && refreshInterval == other.refreshInterval
-        && V9xT3L7pJ_2.G3xF5W6tJ(category, other.category)
-        && V9xT3L7pJ_2.G3xF5W6tJ(blockedCategories, other.blockedCategories)
+        && Objects.equals(category, other.category)
+        && Objects.equals(blockedCategories, other.blockedCategories)
         && orientation == other.orientation
-        && V9xT3L7pJ_2.G3xF5W6tJ(mediatorName, other.mediatorName)
+        && Objects.equals(mediatorName, other.mediatorName)
         && minimumLoadDelay == other.minimumLoadDelay;
   }
 
@@ -152,49 +153,54 @@ public final class AdRequestParcel extends BaseParcelable {
   @Override
   public final void writeToParcel(Parcel dest, int flags) {
     // Each field is written under its numeric id inside one object header.
-    int start = V9xT3L7pJ_2.J1xL4K7Qp(dest, 20293);
+    int start = SafeParcelWriter.beginObjectHeader(dest);
     // Fixed-size fields declare 4 bytes before writeInt and 8 bytes before writeLong. The declared
     // size has to match what the following write emits.
-    V9xT3L7pJ_2.W7Q8x3L5F(dest, 1, 4);
+    writeFieldHeader(dest, 1, 4);
     dest.writeInt(versionCode);
-    V9xT3L7pJ_2.W7Q8x3L5F(dest, 2, 8);
+    writeFieldHeader(dest, 2, 8);
     dest.writeLong(timestamp);
-    V9xT3L7pJ_2.Q5L7M2pXJ(dest, 3, extras);
-    V9xT3L7pJ_2.W7Q8x3L5F(dest, 4, 4);
+    SafeParcelWriter.writeBundle(dest, 3, extras, false);
+    writeFieldHeader(dest, 4, 4);
     dest.writeInt(requestType);
-    V9xT3L7pJ_2.R1pX8L3tJ(dest, 5, keywords);
-    V9xT3L7pJ_2.W7Q8x3L5F(dest, 6, 4);
+    SafeParcelWriter.writeStringList(dest, 5, keywords, false);
+    writeFieldHeader(dest, 6, 4);
     // Booleans are written as an int, 1 for true and 0 for false, under a 4-byte header.
     dest.writeInt(isDesignedForFamilies ? 1 : 0);
-    V9xT3L7pJ_2.W7Q8x3L5F(dest, 7, 4);
+    writeFieldHeader(dest, 7, 4);
     dest.writeInt(maxAdCount);
-    V9xT3L7pJ_2.W7Q8x3L5F(dest, 8, 4);
+    writeFieldHeader(dest, 8, 4);
     dest.writeInt(isBackgroundRequest ? 1 : 0);
-    V9xT3L7pJ_2.L4xK7t5Np(dest, 9, contentUrl);
-    V9xT3L7pJ_2.M2R1Q8F9w(dest, 10, adPlacementInfo, flags);
-    V9xT3L7pJ_2.M2R1Q8F9w(dest, 11, location, flags);
-    V9xT3L7pJ_2.L4xK7t5Np(dest, 12, publisherId);
-    V9xT3L7pJ_2.Q5L7M2pXJ(dest, 13, mediationExtras);
-    V9xT3L7pJ_2.Q5L7M2pXJ(dest, 14, pluginExtras);
-    V9xT3L7pJ_2.R1pX8L3tJ(dest, 15, neighboringContentUrls);
-    V9xT3L7pJ_2.L4xK7t5Np(dest, 16, adUnitId);
-    V9xT3L7pJ_2.L4xK7t5Np(dest, 17, requestAgent);
-    V9xT3L7pJ_2.W7Q8x3L5F(dest, 18, 4);
+    SafeParcelWriter.writeString(dest, 9, contentUrl, false);
+    SafeParcelWriter.writeParcelable(dest, 10, adPlacementInfo, flags, false);
+    SafeParcelWriter.writeParcelable(dest, 11, location, flags, false);
+    SafeParcelWriter.writeString(dest, 12, publisherId, false);
+    SafeParcelWriter.writeBundle(dest, 13, mediationExtras, false);
+    SafeParcelWriter.writeBundle(dest, 14, pluginExtras, false);
+    SafeParcelWriter.writeStringList(dest, 15, neighboringContentUrls, false);
+    SafeParcelWriter.writeString(dest, 16, adUnitId, false);
+    SafeParcelWriter.writeString(dest, 17, requestAgent, false);
+    writeFieldHeader(dest, 18, 4);
     dest.writeInt(isPersonalized ? 1 : 0);
-    V9xT3L7pJ_2.M2R1Q8F9w(dest, 19, resolvedAdConfig, flags);
-    V9xT3L7pJ_2.W7Q8x3L5F(dest, 20, 4);
+    SafeParcelWriter.writeParcelable(dest, 19, resolvedAdConfig, flags, false);
+    writeFieldHeader(dest, 20, 4);
     dest.writeInt(refreshInterval);
-    V9xT3L7pJ_2.L4xK7t5Np(dest, 21, category);
-    V9xT3L7pJ_2.R1pX8L3tJ(dest, 22, blockedCategories);
-    V9xT3L7pJ_2.W7Q8x3L5F(dest, 23, 4);
+    SafeParcelWriter.writeString(dest, 21, category, false);
+    SafeParcelWriter.writeStringList(dest, 22, blockedCategories, false);
+    writeFieldHeader(dest, 23, 4);
     dest.writeInt(orientation);
-    V9xT3L7pJ_2.L4xK7t5Np(dest, 24, mediatorName);
-    V9xT3L7pJ_2.W7Q8x3L5F(dest, 25, 4);
+    SafeParcelWriter.writeString(dest, 24, mediatorName, false);
+    writeFieldHeader(dest, 25, 4);
     dest.writeInt(minimumLoadDelay);
-    V9xT3L7pJ_2.W7Q8x3L5F(dest, 26, 8);
+    writeFieldHeader(dest, 26, 8);
     dest.writeLong(expirationTime);
     // Takes the position returned by the opening call at start, so it must run after the last
     // field is written.
-    V9xT3L7pJ_2.J9F1L8xQ2(dest, start);
+    SafeParcelWriter.finishObjectHeader(dest, start);
+  }
+
+  /** Header of a fixed-size field: the size in the high half, the field id in the low half. */
+  private static void writeFieldHeader(Parcel parcel, int id, int size) {
+    parcel.writeInt((size << 16) | id);
   }
 }

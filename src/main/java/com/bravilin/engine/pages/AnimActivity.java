@@ -4,7 +4,7 @@ import app.startup.ActivityCallback;
 
 import android.animation.ObjectAnimator;
 
-import androidx.lifecycle.C5r8J1xNq_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
@@ -83,7 +83,7 @@ public final class AnimActivity extends BaseActivity {
         // super runs first so the base observers are registered before the anim ad status
         // observer.
         super.observeData();
-        C5r8J1xNq_2 vm = AdConfig.animAd().status;
+        MutableLiveData vm = AdConfig.animAd().status;
         LifecycleOwner lifecycleOwner = this;
         // The indexes 0 and 1 differ from those in AnimStartActivity, which reacts to another ad.
         FunctionObserver observer = new FunctionObserver(0, new ActivityCallback(1, this));

@@ -4,7 +4,7 @@ import app.startup.ActivityCallback;
 
 import android.animation.ObjectAnimator;
 
-import androidx.lifecycle.C5r8J1xNq_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.main.BaseActivity;
@@ -63,7 +63,7 @@ public final class AnimStartActivity extends BaseActivity {
     public final void observeData() {
         super.observeData();
         // Watches the start ad status, not the anim ad as AnimActivity does.
-        C5r8J1xNq_2 vm = AdConfig.startAd().status;
+        MutableLiveData vm = AdConfig.startAd().status;
         LifecycleOwner lifecycleOwner = this;
         // Built with indexes 1 and 2, unlike AnimActivity's 0 and 1.
         FunctionObserver observer = new FunctionObserver(1, new ActivityCallback(2, this));

@@ -25,7 +25,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
 import com.google.android.material.snackbar.Snackbar;
-import com.google.gson.internal.bind.V9xT3L7pJ_2;
 import com.bravilin.engine.R;
 import com.bravilin.engine.egAd.AdRemote;
 import com.bravilin.engine.others.VModel;
@@ -70,6 +69,7 @@ import v2ray.V2RayHolder;
 
 import vpn.VpnConfig;
 import vpn.VpnManager;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class MainActivity extends BaseActivity {
 
@@ -124,10 +124,10 @@ public final class MainActivity extends BaseActivity {
     public final void setupListeners() {
         super.setupListeners();
 
-        VpnManager.state.L3hK2J1wE(this,
+        VpnManager.state.observe(this,
                 new FunctionObserver(2, new MainActivityHandler(this, 1)));
         CountdownHelper.getClock()
-                .L3hK2J1wE(this, new FunctionObserver(2, new MainActivityHandler(this, 2)));
+                .observe(this, new FunctionObserver(2, new MainActivityHandler(this, 2)));
 
         ImageView btnMenu = ((ContentBinding) getMainBinding()).btnMenu;
         ViewClicks.bind(btnMenu, new MainActionTask(this, 5));
@@ -155,7 +155,7 @@ public final class MainActivity extends BaseActivity {
         CountdownHelper countdownHelper = CountdownHelper.INSTANCE;
         // The countdown job is launched on every resume, before the ignoreResume check, so it
         // still runs when the UI refresh is skipped.
-        CoroutineLauncher.launch(V9xT3L7pJ_2.X7gP4L9fQ(IoDispatcher.io), null, new CountdownJob(null, null), 3);
+        CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(IoDispatcher.io), null, new CountdownJob(null, null), 3);
 
         // While ignoring, the connecting UI stays as it is, with the animator running and the
         // buttons disabled.

@@ -4,7 +4,7 @@ import handlers.ClickHandler;
 
 import android.animation.AnimatorSet;
 
-import androidx.lifecycle.C5r8J1xNq_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.bravilin.engine.R;
 
@@ -50,11 +50,11 @@ public final class VResultActivity extends BaseActivity {
     @Override
     public void observeData() {
         super.observeData();
-        C5r8J1xNq_2 clock =
+        MutableLiveData clock =
             CountdownHelper.getClock();
         ResultAdAction lambda =
             new ResultAdAction(this, 1);
-        clock.L3hK2J1wE(this,
+        clock.observe(this,
             new FunctionObserver(3, lambda));
         ((DetailBinding) this.getMainBinding())
             .toolbar.setNavigationOnClickListener(
@@ -62,7 +62,7 @@ public final class VResultActivity extends BaseActivity {
         // A second observer on the same clock, using ResultAdAction mode 2 where the first used
         // mode 1.
         CountdownHelper.getClock()
-            .L3hK2J1wE(this,
+            .observe(this,
                 new FunctionObserver(3, new ResultAdAction(this, 2)));
         ((DetailBinding) this.getMainBinding()).layoutFail.setOnClickListener(
             new ClickHandler(6, new ResultStepAction(this, 3)));
@@ -72,7 +72,7 @@ public final class VResultActivity extends BaseActivity {
             new ClickHandler(6, new ResultStepAction(this, 9)));
         AdConfig.getResultAd()
             .loadState
-            .L3hK2J1wE(this,
+            .observe(this,
                 new FunctionObserver(
                     3, new ResultAdAction(this, 3)));
     }

@@ -28,7 +28,6 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.annotation.Nullable;
 
 import com.android.unitmdf.UnityPlayerNative;
-import com.google.gson.internal.bind.V9xT3L7pJ_2;
 import com.bravilin.engine.base.EgApp;
 
 import androidx.core.content.ContextCompat;
@@ -49,6 +48,7 @@ import actions.ActionDispatcher;
 import state.AdState;
 
 import json.JsonFactory;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 @SuppressLint("SetTextI18n")
 public final class WelcomeActivity extends BaseActivity {
@@ -108,7 +108,7 @@ public final class WelcomeActivity extends BaseActivity {
     @Override
     public void onAfterInit() {
         CoroutineLauncher.launch(
-            V9xT3L7pJ_2.X7gP4L9fQ(
+            CoroutineScopeKt.CoroutineScope(
                 IoDispatcher.IO),
             null,
             new PrefetchBlock(null, null), 3);

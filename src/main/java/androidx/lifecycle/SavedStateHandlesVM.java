@@ -4,6 +4,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /** The view model that keeps the saved-state handles of its owner, by key. */
-public final class J2K8L7yNp_2 extends ViewModel {
+public final class SavedStateHandlesVM extends ViewModel {
     public final Map<String, Object> handles = new LinkedHashMap<>();
 }
