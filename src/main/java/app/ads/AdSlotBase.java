@@ -16,8 +16,8 @@ import appevents.EventsLogger;
 import appevents.EventsLoggerImpl;
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustAdRevenue;
-import com.google.android.gms.internal.measurement.W4K5J1L8p_2;
-import com.google.android.gms.internal.measurement.x5M7pK9LQ_2;
+import com.google.android.gms.internal.measurement.MeasurementClient;
+import com.google.android.gms.internal.measurement.LogEventJob;
 import com.bravilin.engine.base.EgApp;
 import com.bravilin.engine.egAd.Ad;
 import common.KeyValue;
@@ -180,8 +180,8 @@ public abstract class AdSlotBase {
         bundle.putDouble("value", revenue);
         bundle.putString("currency", (String) config.currencyCode);
         bundle.putString("precisionType", precisionStr);
-        W4K5J1L8p_2 measurement = AnalyticsProvider.getInstance().measurement;
-        measurement.Q8jF5u1Wk(new x5M7pK9LQ_2(measurement, null, "Ad_Impression_Revenue", bundle, false));
+        MeasurementClient measurement = AnalyticsProvider.getInstance().measurement;
+        measurement.execute(new LogEventJob(measurement, null, "Ad_Impression_Revenue", bundle, false));
         //累计达到0.01 触发事件
         SharedPreferences prefs = PrefsStore.prefs;
         // The running total is stored as a float, so each sum is rounded to float precision.
@@ -194,8 +194,8 @@ public abstract class AdSlotBase {
             Bundle bundle2 = new Bundle();
             bundle2.putDouble("value", total);
             bundle2.putString("currency", (String) config.currencyCode);
-            W4K5J1L8p_2 measurement2 = AnalyticsProvider.getInstance().measurement;
-            measurement2.Q8jF5u1Wk(new x5M7pK9LQ_2(measurement2, null, "Total_Ads_Revenue_001", bundle2, false));
+            MeasurementClient measurement2 = AnalyticsProvider.getInstance().measurement;
+            measurement2.execute(new LogEventJob(measurement2, null, "Total_Ads_Revenue_001", bundle2, false));
             editor = prefs.edit().putFloat("gpts", 0.0F);
         }else {
             editor = prefs.edit().putFloat("gpts", gpts2);

@@ -17,7 +17,7 @@ public abstract class BackInvokedCompat {
     public static OnBackInvokedCallback registerBackCallback(Object obj, BackHandler handler) {
         // A null handler throws here, before any callback is built or registered.
         Objects.requireNonNull(handler);
-        androidx.activity.h7L5N9qJt_2 callback = new androidx.activity.h7L5N9qJt_2(1, handler);
+        OnBackInvokedCallback callback = handler::onBackPressed;
         // obj must be an OnBackInvokedDispatcher. The callback is returned so the caller can keep
         // it.
         BackCompatImpl.registerCallback((OnBackInvokedDispatcher) obj, callback);

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.emoji2.text.n4W1K8tQz_2;
 import androidx.lifecycle.MutableLiveData;
 
 
@@ -21,7 +20,7 @@ public final class CountdownHelper {
     public static final CountdownHelper INSTANCE = new CountdownHelper();
     public static final Handler handler = new Handler(Looper.getMainLooper());
     public static String label = "";
-    public static final n4W1K8tQz_2 stopRunnable = new n4W1K8tQz_2(2);
+    public static final CountdownTick stopRunnable = new CountdownTick(2);
 
     public static final AdState state = new AdState(ElapsedClockProvider.instance);
 

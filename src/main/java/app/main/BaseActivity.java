@@ -27,7 +27,7 @@ import viewbinding.ViewBinding;
  * the overlay is hidden.
  */
 public abstract class BaseActivity extends AppCompatActivity {
-    public final LifecycleRegistry t8D6R1yLn = (LifecycleRegistry) getLifecycle();
+    public final LifecycleRegistry lifecycleRegistry = (LifecycleRegistry) getLifecycle();
     private final Function1 bindingInflater;
     private ViewBinding mainBinding;
     private View rootLayout;

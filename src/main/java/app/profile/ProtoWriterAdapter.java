@@ -25,9 +25,9 @@ import android.util.JsonWriter;
 import android.util.Log;
 import android.util.Pair;
 
-import androidx.fragment.app.K6uF2Y4xR_2;
-import androidx.fragment.app.Q5L7M2pXJ_2;
-import androidx.fragment.app.R4gX1N7sP_2;
+import androidx.fragment.app.ActivityHost;
+import androidx.fragment.app.ReadyListener;
+import androidx.fragment.app.HostedFragment;
 import androidx.profileinstaller.ProfileInstallReceiver;
 
 import async.TaskResult;
@@ -38,14 +38,14 @@ import com.google.android.gms.internal.ads.b40;
 import com.google.android.gms.internal.ads.e31;
 import com.google.android.gms.internal.ads.pf1;
 import com.google.android.gms.internal.ads.q10;
-import com.google.android.gms.internal.measurement.F2xL7N9tQ_2;
-import com.google.android.gms.internal.measurement.R1pX8L3tJ_2;
-import com.google.android.gms.internal.measurement.W4K5J1L8p_2;
-import com.google.android.gms.internal.measurement.a2_2;
-import com.google.android.gms.internal.measurement.j2_2;
-import com.google.android.gms.internal.measurement.n0_2;
-import com.google.android.gms.internal.measurement.v0_2;
-import com.google.android.gms.internal.measurement.x0_2;
+import com.google.android.gms.internal.measurement.RegisterListenerJob;
+import com.google.android.gms.internal.measurement.EventListenerWrapper;
+import com.google.android.gms.internal.measurement.MeasurementClient;
+import com.google.android.gms.internal.measurement.MessageLite;
+import com.google.android.gms.internal.measurement.Schema;
+import com.google.android.gms.internal.measurement.AbstractMessageLite;
+import com.google.android.gms.internal.measurement.CodedOutput;
+import com.google.protobuf.ByteString;
 
 import java.io.File;
 import java.io.IOException;
@@ -152,7 +152,7 @@ public class ProtoWriterAdapter
     }
 
     public void endGroup(int fieldNumber) {
-        ((x0_2) target).K6uF2Y4xR(fieldNumber, 4);
+        ((CodedOutput) target).writeTag(fieldNumber, 4);
     }
 
     /**
@@ -160,7 +160,7 @@ public class ProtoWriterAdapter
      * -> 0, -1 -> 1, 1 -> 2, -2 -> 3.
      */
     public void writeSInt64(int fieldNumber, long n) {
-        ((x0_2) target).Q8jF5u1Wk(fieldNumber, (n << 1) ^ (n >> 63));
+        ((CodedOutput) target).writeUInt64(fieldNumber, (n << 1) ^ (n >> 63));
     }
 
     public void checkForegroundSession() {
@@ -206,19 +206,19 @@ public class ProtoWriterAdapter
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED");
     }
 
-    public void writeMessage(int fieldNumber, j2_2 schema, Object value) {
-        x0_2 output = (x0_2) target;
-        a2_2 message = (a2_2) value;
+    public void writeMessage(int fieldNumber, Schema schema, Object value) {
+        CodedOutput output = (CodedOutput) target;
+        MessageLite message = (MessageLite) value;
 
         // Wire type 2 is length-delimited. The size must be written before the body, so the schema
         // computes it first.
-        output.K6uF2Y4xR(fieldNumber, 2);
-        output.J9pL3t8Wk(((n0_2) message).X7gP4L9fQ(schema));
-        schema.Hk2M1d8Nc(message, output.L3hK2J1wE);
+        output.writeTag(fieldNumber, 2);
+        output.writeUInt32NoTag(((AbstractMessageLite) message).getSerializedSize(schema));
+        schema.writeTo(message, output.wrapper);
     }
 
     public void writeUInt64(int fieldNumber, long value) {
-        ((x0_2) target).Q8jF5u1Wk(fieldNumber, value);
+        ((CodedOutput) target).writeUInt64(fieldNumber, value);
     }
 
     /**
@@ -226,13 +226,13 @@ public class ProtoWriterAdapter
      * -3 -> 5.
      */
     public void writeSInt32(int fieldNumber, int value) {
-        ((x0_2) target).V9yL6x2rP(fieldNumber, (value << 1) ^ (value >> 31));
+        ((CodedOutput) target).writeUInt32(fieldNumber, (value << 1) ^ (value >> 31));
     }
 
-    public void writeLazyMessage(int fieldNumber, v0_2 value) {
-        x0_2 output = (x0_2) target;
-        output.K6uF2Y4xR(fieldNumber, 2);
-        output.J1tM7c3Lp(value);
+    public void writeLazyMessage(int fieldNumber, ByteString value) {
+        CodedOutput output = (CodedOutput) target;
+        output.writeTag(fieldNumber, 2);
+        output.writeBytesNoTag(value);
     }
 
     /**
@@ -294,50 +294,50 @@ public class ProtoWriterAdapter
     }
 
     public void writeInt64(int fieldNumber, long value) {
-        ((x0_2) target).Q8jF5u1Wk(fieldNumber, value);
+        ((CodedOutput) target).writeUInt64(fieldNumber, value);
     }
 
     public void writeInt32(int fieldNumber, int value) {
-        ((x0_2) target).U7mL9h2Xp(fieldNumber, value);
+        ((CodedOutput) target).writeInt32(fieldNumber, value);
     }
 
     public void writeFixed32(int fieldNumber, int value) {
-        ((x0_2) target).w9L2F4gK7(fieldNumber, value);
+        ((CodedOutput) target).writeFixed32(fieldNumber, value);
     }
 
     public void addEventListener(MeasurementEventListener listener) {
-        W4K5J1L8p_2 measurement = (W4K5J1L8p_2) target;
-        R1pX8L3tJ_2 wrapper;
+        MeasurementClient measurement = (MeasurementClient) target;
+        EventListenerWrapper wrapper;
 
         // The duplicate check and the add share one lock, so a listener equal to a registered one
         // is never added twice.
-        synchronized (measurement.V9yL6x2rP) {
-            for (int i = 0; i < measurement.V9yL6x2rP.size(); ++i) {
-                if (listener.equals(((Pair) measurement.V9yL6x2rP.get(i)).first)) {
-                    Log.w(measurement.X7gP4L9fQ, "OnEventListener already registered.");
+        synchronized (measurement.eventListeners) {
+            for (int i = 0; i < measurement.eventListeners.size(); ++i) {
+                if (listener.equals(((Pair) measurement.eventListeners.get(i)).first)) {
+                    Log.w(measurement.logTag, "OnEventListener already registered.");
                     return;
                 }
             }
 
-            wrapper = new R1pX8L3tJ_2(listener);
-            measurement.V9yL6x2rP.add(new Pair(listener, wrapper));
+            wrapper = new EventListenerWrapper(listener);
+            measurement.eventListeners.add(new Pair(listener, wrapper));
         }
 
         // Remote registration runs outside the lock. The wrapper stays in the list even if
         // registration fails here.
-        if (measurement.o8D4g5XvQ != null) {
+        if (measurement.service != null) {
             try {
-                measurement.o8D4g5XvQ.registerOnMeasurementEventListener(wrapper);
+                measurement.service.registerOnMeasurementEventListener(wrapper);
                 return;
             } catch (RemoteException | BadParcelableException | IllegalArgumentException | IllegalStateException | NetworkOnMainThreadException | NullPointerException | SecurityException |
                      UnsupportedOperationException e) {
-                Log.w(measurement.X7gP4L9fQ, "Failed to register event listener on calling thread. Trying again on the dynamite thread.");
+                Log.w(measurement.logTag, "Failed to register event listener on calling thread. Trying again on the dynamite thread.");
             }
         }
 
         // Reached when there is no service or the direct call threw. Registration is retried
         // through the posted task.
-        measurement.Q8jF5u1Wk(new F2xL7N9tQ_2(measurement, wrapper, 2));
+        measurement.execute(new RegisterListenerJob(measurement, wrapper, 2));
     }
 
     @Override
@@ -389,7 +389,7 @@ public class ProtoWriterAdapter
 
     @Override
     public void onReady() {
-        ((Q5L7M2pXJ_2) target).X7gP4L9fQ();
+        ((ReadyListener) target).onReady();
     }
 
     public void logSessionStart(long timeMillis) {
@@ -452,18 +452,18 @@ public class ProtoWriterAdapter
 
     @Override
     public Object apply(Object input) {
-        R4gX1N7sP_2 fragment = (R4gX1N7sP_2) target;
-        K6uF2Y4xR_2 host;
-        return (host = fragment.x5M9Q3LwJ) instanceof androidx.activity.result.J1tM7c3Lp_2
-                ? host.J3vL6t8Xk.F8uQ1R9tL_3
-                : fragment.F8uQ1R9tL().F8uQ1R9tL_3;
+        HostedFragment fragment = (HostedFragment) target;
+        ActivityHost host;
+        return (host = fragment.host) instanceof androidx.activity.result.ActivityResultRegistryOwner
+                ? host.activity.activityResultRegistry
+                : fragment.requireActivity().activityResultRegistry;
     }
 
     public void writeDouble(int fieldNumber, double value) {
-        x0_2 output = (x0_2) target;
+        CodedOutput output = (CodedOutput) target;
         // Raw bits keep NaN payloads unchanged instead of collapsing them to one canonical NaN.
         long doubleToLongBits = Double.doubleToRawLongBits(value);
-        output.G3xF5W6tJ(fieldNumber, doubleToLongBits);
+        output.writeFixed64(fieldNumber, doubleToLongBits);
     }
 
     @Override
@@ -493,23 +493,23 @@ public class ProtoWriterAdapter
     }
 
     public void writeBool(int fieldNumber, boolean value) {
-        x0_2 output = (x0_2) target;
+        CodedOutput output = (CodedOutput) target;
         // Varint tag (wire type 0) followed by a single byte, 1 or 0.
-        output.K6uF2Y4xR(fieldNumber, 0);
+        output.writeTag(fieldNumber, 0);
         byte b = value ? (byte) 1 : 0;
-        output.p7Rt9u8Zj(b);
+        output.write(b);
     }
 
     public void writeUInt32(int fieldNumber, int value) {
-        ((x0_2) target).V9yL6x2rP(fieldNumber, value);
+        ((CodedOutput) target).writeUInt32(fieldNumber, value);
     }
 
     public void writeFixed64(int fieldNumber, long value) {
-        ((x0_2) target).G3xF5W6tJ(fieldNumber, value);
+        ((CodedOutput) target).writeFixed64(fieldNumber, value);
     }
 
     public void writeStartGroup(int fieldNumber) {
-        ((x0_2) target).K6uF2Y4xR(fieldNumber, 3);
+        ((CodedOutput) target).writeTag(fieldNumber, 3);
     }
 
     public Typeface createFromFamily(Context context, FontFamilyEntry family, Resources resources, int style) {
@@ -573,19 +573,19 @@ public class ProtoWriterAdapter
         return typeface;
     }
 
-    public void writeGroup(int fieldNumber, j2_2 schema, Object value) {
-        x0_2 output = (x0_2) target;
-        a2_2 message = (a2_2) value;
+    public void writeGroup(int fieldNumber, Schema schema, Object value) {
+        CodedOutput output = (CodedOutput) target;
+        MessageLite message = (MessageLite) value;
 
         // A group has no length prefix. It is framed by a start tag (3) and an end tag (4)
         // carrying the same field number.
-        output.K6uF2Y4xR(fieldNumber, 3);
-        schema.Hk2M1d8Nc(message, output.L3hK2J1wE);
-        output.K6uF2Y4xR(fieldNumber, 4);
+        output.writeTag(fieldNumber, 3);
+        schema.writeTo(message, output.wrapper);
+        output.writeTag(fieldNumber, 4);
     }
 
     public void writeEnumNoTag(int fieldNumber, int value) {
-        ((x0_2) target).U7mL9h2Xp(fieldNumber, value);
+        ((CodedOutput) target).writeInt32(fieldNumber, value);
     }
 
     public FontInfo findBestFont(int fontWeight, FontInfo fonts[]) {
@@ -630,15 +630,15 @@ public class ProtoWriterAdapter
     }
 
     public void writeFloat(int fieldNumber, float value) {
-        x0_2 output = (x0_2) target;
+        CodedOutput output = (CodedOutput) target;
         // Raw bits keep NaN payloads as they are.
         int floatToIntBits = Float.floatToRawIntBits(value);
 
-        output.w9L2F4gK7(fieldNumber, floatToIntBits);
+        output.writeFixed32(fieldNumber, floatToIntBits);
     }
 
     public void writeInt32Field(int fieldNumber, int value) {
-        ((x0_2) target).V9yL6x2rP(fieldNumber, value);
+        ((CodedOutput) target).writeUInt32(fieldNumber, value);
     }
 
     public void handleSessionStart(boolean flag, long timeMillis) {
@@ -707,7 +707,7 @@ public class ProtoWriterAdapter
     }
 
     public void writeSFixed64(int fieldNumber, long value) {
-        ((x0_2) target).G3xF5W6tJ(fieldNumber, value);
+        ((CodedOutput) target).writeFixed64(fieldNumber, value);
     }
 
     // rethrows checked exceptions without declaring them

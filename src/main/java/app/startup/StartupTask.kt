@@ -228,9 +228,9 @@ class StartupTask(
                     .get(remoteconfig.ConfigComponent::class.java) as remoteconfig.ConfigComponent)
                     .getDefault()
                 val defaultInterval = fetch.FetchHandler.defaultMinimumFetchInterval
-                val settings = androidx.emoji2.text.C5r8J1xNq_2(0)
-                settings.X7gP4L9fQ = 60L
-                settings.Hk2M1d8Nc = 3600L
+                val settings = remoteconfig.RemoteConfigSettings(0)
+                settings.fetchTimeoutInSeconds = 60L
+                settings.minimumFetchIntervalInSeconds = 3600L
                 val executor = remoteConfig.executor
                 platform.TaskRunner.runOn(remote.SettingsTask(remoteConfig, 1, settings), executor)
 

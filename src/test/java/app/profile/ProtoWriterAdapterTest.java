@@ -17,9 +17,9 @@ import android.os.Parcel;
 import android.util.JsonWriter;
 
 import androidx.activity.result.ActivityResultRegistry;
-import androidx.activity.result.J1tM7c3Lp_2;
-import androidx.fragment.app.K6uF2Y4xR_2;
-import androidx.fragment.app.R4gX1N7sP_2;
+import androidx.activity.result.ActivityResultRegistryOwner;
+import androidx.fragment.app.ActivityHost;
+import androidx.fragment.app.HostedFragment;
 import androidx.profileinstaller.ProfileInstallReceiver;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -29,12 +29,11 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.internal.ads.J2K8L7yNp_2;
 import com.google.android.gms.internal.ads.b40;
 import com.google.android.gms.internal.ads.q10;
-import com.google.android.gms.internal.measurement.W4K5J1L8p_2;
-import com.google.android.gms.internal.measurement.j2_2;
-import com.google.android.gms.internal.measurement.n0_2;
-import com.google.android.gms.internal.measurement.v0_2;
-import com.google.android.gms.internal.measurement.x0_2;
-import com.google.android.gms.internal.measurement.x5M7pK9LQ_2;
+import com.google.android.gms.internal.measurement.MeasurementClient;
+import com.google.android.gms.internal.measurement.Schema;
+import com.google.android.gms.internal.measurement.AbstractMessageLite;
+import com.google.android.gms.internal.measurement.CodedOutput;
+import com.google.android.gms.internal.measurement.LogEventJob;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
@@ -81,7 +80,7 @@ import widget.WidgetMenuPresenter;
 @RunWith(RobolectricTestRunner.class)
 public class ProtoWriterAdapterTest {
     /** A message with one int32 field, 1. */
-    static final class Sample extends n0_2 {
+    static final class Sample extends AbstractMessageLite {
         final int value;
 
         Sample(int value) {
@@ -89,14 +88,14 @@ public class ProtoWriterAdapterTest {
         }
     }
 
-    static final j2_2 SAMPLE_SCHEMA = new j2_2() {
+    static final Schema SAMPLE_SCHEMA = new Schema() {
         @Override
         public int getSerializedSize(Object message) {
             return CodedOutputStream.computeInt32Size(1, ((Sample) message).value);
         }
 
         @Override
-        public void Hk2M1d8Nc(Object message, ProtoWriterAdapter writer) {
+        public void writeTo(Object message, ProtoWriterAdapter writer) {
             writer.writeInt32(1, ((Sample) message).value);
         }
     };
@@ -105,7 +104,7 @@ public class ProtoWriterAdapterTest {
     public void everyFieldIsWrittenWithItsWireTypeAndReadsBack() throws Exception {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         CodedOutputStream output = CodedOutputStream.newInstance(bytes);
-        ProtoWriterAdapter writer = new x0_2(output).L3hK2J1wE;
+        ProtoWriterAdapter writer = new CodedOutput(output).wrapper;
         writer.writeInt32(1, -5);
         writer.writeUInt32(2, 7);
         writer.writeSInt32(3, -3);
@@ -119,7 +118,7 @@ public class ProtoWriterAdapterTest {
         writer.writeFloat(11, 2.5f);
         writer.writeBool(12, true);
         writer.writeEnumNoTag(13, 2);
-        writer.writeLazyMessage(14, new v0_2(ByteString.copyFromUtf8("hi")));
+        writer.writeLazyMessage(14, ByteString.copyFromUtf8("hi"));
         writer.writeStartGroup(15);
         writer.writeInt32(1, 4);
         writer.endGroup(15);
@@ -241,14 +240,14 @@ public class ProtoWriterAdapterTest {
 
     @Test
     public void eventListenersAreRegisteredOnceAndHearTheEvents() {
-        W4K5J1L8p_2 measurement = new W4K5J1L8p_2();
+        MeasurementClient measurement = new MeasurementClient();
         List<String> heard = new ArrayList<>();
         MeasurementEventListener listener = (origin, name, params, timestamp) -> heard.add(name);
         ProtoWriterAdapter registrar = new ProtoWriterAdapter((Object) measurement);
         registrar.addEventListener(listener);
         registrar.addEventListener(listener);
-        assertEquals(1, measurement.V9yL6x2rP.size());
-        measurement.Q8jF5u1Wk(new x5M7pK9LQ_2(measurement, null, "tap", new Bundle(), true));
+        assertEquals(1, measurement.eventListeners.size());
+        measurement.execute(new LogEventJob(measurement, null, "tap", new Bundle(), true));
         assertEquals(List.of("tap"), heard);
 
         assertTrue(new ProtoWriterAdapter((Object) new AnalyticsHost("", new AnalyticsLogger(3))).hasPendingInstall());
@@ -335,20 +334,25 @@ public class ProtoWriterAdapterTest {
                                         I input, androidx.core.app.ActivityOptionsCompat options) {
             }
         };
-        class OwnerHost extends K6uF2Y4xR_2 implements J1tM7c3Lp_2 {
+        class OwnerHost extends ActivityHost implements ActivityResultRegistryOwner {
             OwnerHost() {
                 super(registry);
             }
+
+            @Override
+            public ActivityResultRegistry getActivityResultRegistry() {
+                return activityResultRegistry;
+            }
         }
-        assertSame(registry, new ProtoWriterAdapter((Object) new R4gX1N7sP_2(new OwnerHost(), null)).apply(null));
+        assertSame(registry, new ProtoWriterAdapter((Object) new HostedFragment(new OwnerHost(), null)).apply(null));
         ActivityResultRegistry other = new ActivityResultRegistry() {
             @Override
             public <I, O> void onLaunch(int requestCode, androidx.activity.result.contract.ActivityResultContract<I, O> contract,
                                         I input, androidx.core.app.ActivityOptionsCompat options) {
             }
         };
-        assertSame(other, new ProtoWriterAdapter((Object) new R4gX1N7sP_2(new K6uF2Y4xR_2(registry),
-                new K6uF2Y4xR_2(other))).apply(null));
+        assertSame(other, new ProtoWriterAdapter((Object) new HostedFragment(new ActivityHost(registry),
+                new ActivityHost(other))).apply(null));
 
         assertEquals("AQID", body(new byte[] {1, 2, 3}).getString("body").trim());
         JSONObject large = body(new byte[10_000]);
@@ -377,7 +381,7 @@ public class ProtoWriterAdapterTest {
         });
         forwarder.onTrimMemory(20);
         forwarder.onPause();
-        new ProtoWriterAdapter((Object) (androidx.fragment.app.Q5L7M2pXJ_2) () -> forwarded.add("ready")).onReady();
+        new ProtoWriterAdapter((Object) (androidx.fragment.app.ReadyListener) () -> forwarded.add("ready")).onReady();
         assertEquals(List.of("trim 20", "pause", "ready"), forwarded);
         assertTrue(new ProtoWriterAdapter(7).get() instanceof compat.Api30Impl);
         assertTrue(new ProtoWriterAdapter(5).get() instanceof ConcurrentHashMap);

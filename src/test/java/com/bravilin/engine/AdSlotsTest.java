@@ -19,7 +19,7 @@ import com.adjust.sdk.Adjust;
 import com.bravilin.engine.egAd.Ad;
 import com.bravilin.engine.egAd.AdRemote;
 import com.bravilin.engine.pages.MainActivity;
-import com.google.android.gms.internal.measurement.W4K5J1L8p_2;
+import com.google.android.gms.internal.measurement.MeasurementClient;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -195,7 +195,7 @@ public class AdSlotsTest {
             EventTracker.endpoint = backend.url();
             configure(ad("I_OUT", 15, 3, "L1", "ca-app-pub-1/2"));
             MainActivity main = open(MainActivity.class);
-            W4K5J1L8p_2 measurement = AnalyticsProvider.getInstance().measurement;
+            MeasurementClient measurement = AnalyticsProvider.getInstance().measurement;
             int before = measurement.events.size();
             for (int shown = 0; shown < 5; shown++) {
                 AdConfig.resultAd().load();
@@ -204,7 +204,7 @@ public class AdSlotsTest {
                 idle(0);
             }
             List<String> names = new ArrayList<>();
-            for (W4K5J1L8p_2.Event event : measurement.events.subList(before, measurement.events.size())) {
+            for (MeasurementClient.Event event : measurement.events.subList(before, measurement.events.size())) {
                 names.add(event.name);
             }
             // The total is kept as a float: four impressions of 0.0025 stay just under 0.01.

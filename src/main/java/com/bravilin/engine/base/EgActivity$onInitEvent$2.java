@@ -24,7 +24,7 @@ public final class EgActivity$onInitEvent$2 implements LifecycleEventObserver{
         // the activity returns to the foreground.
         if (event == Lifecycle.Event.ON_RESUME) {
             BaseActivity activity = this.activity;
-            CoroutineLauncher.launch(LifecycleScopes.coroutineScopeOf(activity.t8D6R1yLn), null, new OnResumeTask(activity, null), 3);
+            CoroutineLauncher.launch(LifecycleScopes.coroutineScopeOf(activity.lifecycleRegistry), null, new OnResumeTask(activity, null), 3);
         }
 
     }

@@ -52,7 +52,7 @@ public final class AnimActivity extends BaseActivity {
 
     @Override
     public final void onAfterInit() {
-        LifecycleRegistry owner= this.t8D6R1yLn;
+        LifecycleRegistry owner= this.lifecycleRegistry;
         // Any phase other than CON, BLANK included, takes the disconnect branch.
         if (TimerState.phase == CountdownPhase.CON) {
             AdConfig.connectAd().load();

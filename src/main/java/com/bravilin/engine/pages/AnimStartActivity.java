@@ -48,7 +48,7 @@ public final class AnimStartActivity extends BaseActivity {
     @Override
     public final void onAfterInit() {
         ((InterstitialAdLoader)AdConfig.interstitialLoader.getValue()).load();
-        ((ActionDispatcher)this.connectPageLazy.getValue()).start(this.t8D6R1yLn);
+        ((ActionDispatcher)this.connectPageLazy.getValue()).start(this.lifecycleRegistry);
         AdConfig.startAd().load();
         AdConfig.startAd().show();
     }

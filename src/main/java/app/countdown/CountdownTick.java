@@ -1,6 +1,5 @@
-package androidx.emoji2.text;
+package app.countdown;
 
-import app.countdown.CountdownHelper;
 import store.PrefsStore;
 
 /**
@@ -9,10 +8,10 @@ import store.PrefsStore;
  * and shows the rest on the clock. When no time is left the VPN is stopped; otherwise the next tick
  * is scheduled a second later.
  */
-public final class n4W1K8tQz_2 implements Runnable {
+public final class CountdownTick implements Runnable {
     public final int kind;
 
-    public n4W1K8tQz_2(int kind) {
+    public CountdownTick(int kind) {
         this.kind = kind;
     }
 

@@ -8,15 +8,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The measurement client. Q8jF5u1Wk runs a job on the client (here at once, on the calling
+ * The measurement client. execute runs a job on the client (here at once, on the calling
  * thread); logged events are kept in events, and each is told to the registered event listeners
- * (V9yL6x2rP, pairs of listener and wrapper). o8D4g5XvQ is the measurement service when one is
+ * (eventListeners, pairs of listener and wrapper). service is the measurement service when one is
  * bound; the stand-in has none.
  */
-public final class W4K5J1L8p_2 {
+public final class MeasurementClient {
     /** The measurement service's side of listener registration. */
     public interface Service {
-        void registerOnMeasurementEventListener(R1pX8L3tJ_2 listener) throws RemoteException;
+        void registerOnMeasurementEventListener(EventListenerWrapper listener) throws RemoteException;
     }
 
     /** A logged event. */
@@ -34,24 +34,24 @@ public final class W4K5J1L8p_2 {
         }
     }
 
-    public final String X7gP4L9fQ = "FA";
-    public final List V9yL6x2rP = new ArrayList();
-    public final List<R1pX8L3tJ_2> registered = new ArrayList<>();
+    public final String logTag = "FA";
+    public final List eventListeners = new ArrayList();
+    public final List<EventListenerWrapper> registered = new ArrayList<>();
     public final List<Event> events = new ArrayList<>();
-    public Service o8D4g5XvQ;
+    public Service service;
 
-    public void Q8jF5u1Wk(Runnable job) {
+    public void execute(Runnable job) {
         job.run();
     }
 
     void record(String origin, String name, Bundle params) {
         Event event = new Event(origin == null ? "app" : origin, name, params, System.currentTimeMillis());
-        List<R1pX8L3tJ_2> listeners;
+        List<EventListenerWrapper> listeners;
         synchronized (this) {
             events.add(event);
             listeners = new ArrayList<>(registered);
         }
-        for (R1pX8L3tJ_2 listener : listeners) {
+        for (EventListenerWrapper listener : listeners) {
             listener.onEvent(event.origin, name, params, event.timestamp);
         }
     }

@@ -4,14 +4,14 @@ package com.google.android.gms.internal.measurement;
 import android.os.Bundle;
 
 /** The job that logs one event on the measurement client. */
-public final class x5M7pK9LQ_2 implements Runnable {
-    public final W4K5J1L8p_2 measurement;
+public final class LogEventJob implements Runnable {
+    public final MeasurementClient measurement;
     public final String origin;
     public final String name;
     public final Bundle params;
     public final boolean fromApp;
 
-    public x5M7pK9LQ_2(W4K5J1L8p_2 measurement, String origin, String name, Bundle params, boolean fromApp) {
+    public LogEventJob(MeasurementClient measurement, String origin, String name, Bundle params, boolean fromApp) {
         this.measurement = measurement;
         this.origin = origin;
         this.name = name;

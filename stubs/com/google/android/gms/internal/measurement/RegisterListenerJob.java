@@ -2,12 +2,12 @@
 package com.google.android.gms.internal.measurement;
 
 /** A job on the measurement client; kind 2 registers an event listener's wrapper. */
-public final class F2xL7N9tQ_2 implements Runnable {
-    public final W4K5J1L8p_2 measurement;
-    public final R1pX8L3tJ_2 wrapper;
+public final class RegisterListenerJob implements Runnable {
+    public final MeasurementClient measurement;
+    public final EventListenerWrapper wrapper;
     public final int kind;
 
-    public F2xL7N9tQ_2(W4K5J1L8p_2 measurement, R1pX8L3tJ_2 wrapper, int kind) {
+    public RegisterListenerJob(MeasurementClient measurement, EventListenerWrapper wrapper, int kind) {
         this.measurement = measurement;
         this.wrapper = wrapper;
         this.kind = kind;

@@ -6,10 +6,10 @@ import android.os.Bundle;
 import events.MeasurementEventListener;
 
 /** Carries an app's event listener to the measurement side. */
-public final class R1pX8L3tJ_2 {
+public final class EventListenerWrapper {
     public final MeasurementEventListener listener;
 
-    public R1pX8L3tJ_2(MeasurementEventListener listener) {
+    public EventListenerWrapper(MeasurementEventListener listener) {
         this.listener = listener;
     }
 
