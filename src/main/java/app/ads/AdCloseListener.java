@@ -45,7 +45,7 @@ public final class AdCloseListener extends FullScreenCallback {
             OnPaidListener callback = new OnPaidListener(21, parent);
             ki ad = (ki) adObj;
             try {
-                RemoteAd ctrl = ad.p7Rt9u8Zj;
+                RemoteAd ctrl = ad.remote;
                 if (ctrl != null) {
                     ctrl.setPaidEventListener(new PaidEventListenerWrapper(callback));
                 }

@@ -105,7 +105,7 @@ public final class InterstitialAdLoader extends AdSlotBase {
             if (false) {
                 throw (RemoteException) null;
             }
-            RemoteAdManager manager = adImpl.p7Rt9u8Zj;
+            RemoteAdManager manager = adImpl.remote;
             // Without a manager no close listener is attached, yet the ad below is still shown.
             if (manager != null) {
                 manager.setContentCallback(new ContentCallbackAdapter(closeListener));

@@ -39,7 +39,7 @@ public final class TimedRewardLoader extends AdSlotBase {
         final String activityLabel = CountdownHelper.label;
         final EgApp sdkEnv = EgApp.appHolder.get();
         AdRequest adRequest = new AdRequest();
-        zo.X7gP4L9fQ(sdkEnv, loadIp, new AdListenerWrapper(adRequest), new AdRequestCallback(this, startTimer, activityLabel, loadIp));
+        zo.load(sdkEnv, loadIp, new AdListenerWrapper(adRequest), new AdRequestCallback(this, startTimer, activityLabel, loadIp));
     }
 
     /**

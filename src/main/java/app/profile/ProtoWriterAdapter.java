@@ -33,7 +33,7 @@ import androidx.profileinstaller.ProfileInstallReceiver;
 import async.TaskResult;
 
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.internal.ads.J2K8L7yNp_2;
+import com.google.android.gms.internal.ads.FailedOutcome;
 import com.google.android.gms.internal.ads.b40;
 import com.google.android.gms.internal.ads.e31;
 import com.google.android.gms.internal.ads.pf1;
@@ -142,12 +142,12 @@ public class ProtoWriterAdapter
     }
 
     @Override
-    public void B2sK1r6Nw(Object result) {
+    public void onSuccess(Object result) {
         pf1 task = (b40) target;
         TaskResult taskResult = (TaskResult) result;
         // The task is updated while holding its own monitor.
         synchronized (task) {
-            task.t9R5xL3pJ(new q10(6, taskResult));
+            task.complete(new q10(6, taskResult));
         }
     }
 
@@ -442,11 +442,11 @@ public class ProtoWriterAdapter
     }
 
     @Override
-    public void Z3vQ6x7Rb(Throwable error) {
+    public void onFailure(Throwable error) {
         b40 task = (b40) target;
         // The failure is posted to the task while holding its monitor.
         synchronized (task) {
-            task.t9R5xL3pJ(new J2K8L7yNp_2(error.getMessage(), 7, 0));
+            task.complete(new FailedOutcome(error.getMessage(), 7, 0));
         }
     }
 

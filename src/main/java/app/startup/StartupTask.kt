@@ -183,17 +183,17 @@ class StartupTask(
                             adsutil.AdsLog.error("MobileAdsSettingManager initialization failed", e3)
                         }
 
-                        dd.X7gP4L9fQ(context)
+                        dd.register(context)
                         // There are three paths. Background runs when the first flag and the read
                         // value are both true. The calling thread runs when the second flag or the
                         // read value is false. Otherwise the worker executor runs it.
-                        if ((ee.X7gP4L9fQ.V9xT3L7pJ() as Boolean) &&
+                        if ((ee.initOnBackgroundThread.get() as Boolean) &&
                             (ads.AdsFlags.instance.reader.read(dd.Z7) as Boolean)
                         ) {
                             adsutil.AdsLog.info("Initializing on bg thread")
                             adsutil.AdsExecutors.background.execute(InitializeTask(settingsManager, context, 0))
                         } else {
-                            if (!(ee.Hk2M1d8Nc.V9xT3L7pJ() as Boolean) ||
+                            if (!(ee.initOnWorkerThread.get() as Boolean) ||
                                 !(ads.AdsFlags.instance.reader.read(dd.Z7) as Boolean)
                             ) {
                                 adsutil.AdsLog.info("Initializing on calling thread")

@@ -26,7 +26,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.bravilin.engine.R;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
-import com.google.android.gms.internal.ads.J2K8L7yNp_2;
+import com.google.android.gms.internal.ads.FailedOutcome;
 import com.google.android.gms.internal.ads.b40;
 import com.google.android.gms.internal.ads.q10;
 import com.google.android.gms.internal.measurement.MeasurementClient;
@@ -361,11 +361,11 @@ public class ProtoWriterAdapterTest {
         assertEquals(10_000, large.getInt("bodylength"));
 
         b40 done = new b40();
-        new ProtoWriterAdapter((Object) done).B2sK1r6Nw(new TaskResult("ok"));
+        new ProtoWriterAdapter((Object) done).onSuccess(new TaskResult("ok"));
         assertEquals("ok", ((q10) done.outcome).result.value);
         b40 failed = new b40();
-        new ProtoWriterAdapter((Object) failed).Z3vQ6x7Rb(new IllegalStateException("boom"));
-        assertEquals("boom", ((J2K8L7yNp_2) failed.outcome).message);
+        new ProtoWriterAdapter((Object) failed).onFailure(new IllegalStateException("boom"));
+        assertEquals("boom", ((FailedOutcome) failed.outcome).message);
 
         List<String> forwarded = new ArrayList<>();
         ProtoWriterAdapter forwarder = new ProtoWriterAdapter((Object) new LifecycleLoader() {

@@ -23,8 +23,8 @@ public abstract class AdLoadCallbackStub extends p8
       // Code 2 carries an AdErrorParcel read with its CREATOR, while code 1 carries no payload.
       case 2:
         AdErrorParcel errorParcel =
-            (AdErrorParcel) q8.X7gP4L9fQ(data, AdErrorParcel.CREATOR);
-        q8.Hk2M1d8Nc(data);
+            (AdErrorParcel) q8.readParcelable(data, AdErrorParcel.CREATOR);
+        q8.enforceNoDataAvail(data);
         onAdFailedToLoad(errorParcel);
         break;
       // Unknown codes return false and write nothing to reply.

@@ -11,7 +11,7 @@ public final class dd {
     }
 
     /** Registers the flags with the context: the defaults need nothing. */
-    public static void X7gP4L9fQ(Context context) {
+    public static void register(Context context) {
     }
 
     /** A flag, read as its default value. */
@@ -22,7 +22,7 @@ public final class dd {
             this.defaultValue = defaultValue;
         }
 
-        public Object V9xT3L7pJ() {
+        public Object get() {
             return defaultValue;
         }
     }

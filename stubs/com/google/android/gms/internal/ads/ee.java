@@ -3,8 +3,8 @@ package com.google.android.gms.internal.ads;
 
 /** Client-side flags: start on a background thread; start on a worker thread (both off). */
 public final class ee {
-    public static final dd.Flag X7gP4L9fQ = new dd.Flag(Boolean.FALSE);
-    public static final dd.Flag Hk2M1d8Nc = new dd.Flag(Boolean.FALSE);
+    public static final dd.Flag initOnBackgroundThread = new dd.Flag(Boolean.FALSE);
+    public static final dd.Flag initOnWorkerThread = new dd.Flag(Boolean.FALSE);
 
     private ee() {
     }

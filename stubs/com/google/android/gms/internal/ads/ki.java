@@ -7,9 +7,9 @@ import adsapi.StandInAds;
 import appopen.AdObject;
 import client.RemoteAdManager;
 
-/** The interstitial as loaded, with its remote side p7Rt9u8Zj. */
+/** The interstitial as loaded, with its remote side. */
 public final class ki extends AdObject {
-    public final RemoteAdManager p7Rt9u8Zj = new RemoteAdManager();
+    public final RemoteAdManager remote = new RemoteAdManager();
 
     public ki(String adUnitId) {
         super(adUnitId);
@@ -17,7 +17,7 @@ public final class ki extends AdObject {
 
     @Override
     public void show(Activity activity) {
-        StandInAds.present(p7Rt9u8Zj.contentCallback == null ? null : p7Rt9u8Zj.contentCallback.callback,
-                () -> p7Rt9u8Zj.paidListener, null);
+        StandInAds.present(remote.contentCallback == null ? null : remote.contentCallback.callback,
+                () -> remote.paidListener, null);
     }
 }

@@ -1,11 +1,11 @@
 /* Stand-in for Google Mobile Ads SDK internals (the SDK is not served). */
 package com.google.android.gms.internal.ads;
 
-/** A pending ads task: t9R5xL3pJ completes it with an outcome, once. */
+/** A pending ads task: complete gives it its outcome, once. */
 public abstract class pf1 {
     public Object outcome;
 
-    public synchronized void t9R5xL3pJ(Object outcome) {
+    public synchronized void complete(Object outcome) {
         if (this.outcome != null) {
             throw new IllegalStateException("Task is already complete");
         }

@@ -11,12 +11,12 @@ public final class q8 {
     }
 
     /** A parcelable written with a presence flag: 0 is null. */
-    public static Object X7gP4L9fQ(Parcel parcel, Parcelable.Creator<?> creator) {
+    public static Object readParcelable(Parcel parcel, Parcelable.Creator<?> creator) {
         return parcel.readInt() == 0 ? null : creator.createFromParcel(parcel);
     }
 
     /** Fails when data is left unread. */
-    public static void Hk2M1d8Nc(Parcel parcel) {
+    public static void enforceNoDataAvail(Parcel parcel) {
         int left = parcel.dataAvail();
         if (left > 0) {
             throw new BadParcelableException(left + " bytes of the parcel were left unread");

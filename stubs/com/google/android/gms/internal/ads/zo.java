@@ -10,7 +10,7 @@ import adsapi.StandInAds;
 import core.AdListenerWrapper;
 import loading.LoadCallback;
 
-/** A rewarded ad (the SDK's RewardedAd); X7gP4L9fQ is its load. */
+/** A rewarded ad (the SDK's RewardedAd). */
 public final class zo {
     public final String adUnitId;
     private FullScreenCallback contentCallback;
@@ -20,7 +20,7 @@ public final class zo {
         this.adUnitId = adUnitId;
     }
 
-    public static void X7gP4L9fQ(Context context, String adUnitId, AdListenerWrapper request, LoadCallback callback) {
+    public static void load(Context context, String adUnitId, AdListenerWrapper request, LoadCallback callback) {
         StandInAds.load(adUnitId, callback, new zo(adUnitId));
     }
 
