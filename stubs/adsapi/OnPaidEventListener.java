@@ -3,5 +3,5 @@ package adsapi;
 
 /** Told the paid value of each impression. */
 public interface OnPaidEventListener {
-    void onPaidEvent(AdConfig value);
+    void onPaidEvent(AdValue value);
 }

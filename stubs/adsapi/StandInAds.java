@@ -40,7 +40,7 @@ public final class StandInAds {
         }
         OnPaidEventListener paid = paidListener.get();
         if (paid != null) {
-            paid.onPaidEvent(new AdConfig(AdConfig.PRECISE, PAID_MICROS, "USD"));
+            paid.onPaidEvent(new AdValue(AdValue.PRECISE, PAID_MICROS, "USD"));
         }
         if (reward != null) {
             reward.run();

@@ -1,7 +1,7 @@
 /* Stand-in for the Google Mobile Ads SDK, which is not served: see StandInAds. */
 package binder;
 
-import adsapi.AdConfig;
+import adsapi.AdValue;
 import adsapi.OnPaidEventListener;
 
 /** Carries a paid-event listener to the ad's remote side. */
@@ -13,7 +13,7 @@ public final class PaidEventListenerWrapper implements OnPaidEventListener {
     }
 
     @Override
-    public void onPaidEvent(AdConfig value) {
+    public void onPaidEvent(AdValue value) {
         listener.onPaidEvent(value);
     }
 }

@@ -23,7 +23,7 @@ public final class ActionCallback extends AdBase implements BinaryFunction {
     public Object invoke(Object progress, Object finished) {
         activity.showRootLayout();
         if ((Boolean) finished) {
-            AdConfig.resultAd().show(activity.getContext(), new ServersFinishTask(activity, 0));
+            AdConfig.exitAd().show(activity.getContext(), new ServersFinishTask(activity, 0));
         }
         return Unit.INSTANCE;
     }

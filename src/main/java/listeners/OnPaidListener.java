@@ -1,6 +1,6 @@
 package listeners;
 
-import adsapi.AdConfig;
+import adsapi.AdValue;
 import adsapi.NativeAd;
 import adsapi.OnPaidEventListener;
 import appopen.AdObject;
@@ -33,7 +33,7 @@ public final class OnPaidListener implements OnPaidEventListener {
     }
 
     @Override
-    public void onPaidEvent(AdConfig value) {
+    public void onPaidEvent(AdValue value) {
         slot.reportRevenue(value, network);
     }
 }

@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData
  * The app's side of the VPN service: what the service's notification shows and whether the
  * tunnel is up. The service answers on "com.v2ray.ang.action.activity" with an int "key":
  * KEY_RUNNING or KEY_START_OK mean connected; KEY_NOT_RUNNING, KEY_STOPPED and KEY_START_FAILED
- * mean disconnected. The state is one LiveData under the names connected, state and status.
+ * mean disconnected.
  */
 object VpnManager {
     const val KEY_RUNNING = 11
@@ -29,12 +29,6 @@ object VpnManager {
 
     @JvmField
     val connected = MutableLiveData<Boolean>(false)
-
-    @JvmField
-    val state = connected
-
-    @JvmField
-    val status = connected
 
     @JvmField
     val receiver: BroadcastReceiver = object : BroadcastReceiver() {

@@ -68,7 +68,7 @@ public final class AdCloseListener extends FullScreenCallback {
     @Override
     public void onAdClicked() {
         // record a click for this placement
-        AdRegistry.recordClick(this.slot.placement);
+        AdConfig.recordClick(this.slot.placement);
     }
 
     @Override

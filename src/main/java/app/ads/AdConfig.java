@@ -14,15 +14,10 @@ import state.AdState;
 
 /**
  * The ads manager: the ad config in force (remote), the counters' preferences, and one slot per
- * AdSlot kind, each built on first use. The pages reach the slots under several names:
- * I_ANIM: interstitialLoader, lazyInterstitial, getInterstitial, getInterstitialAd;
- * I_CON: connectAd, getConnectAd, secondaryInterstitial, getBanner, getBannerAd;
- * I_DIS: disconnectAd, getDisconnectAd, primaryInterstitial, getOpen, getAppOpenAd;
- * I_IN: overlayAd, getRemote, getController;
- * I_LOADING: extraAd, getReward, getRewardAd, getSplashAd;
- * I_OUT: resultAd, getRegistry, getRewardInter, cachedState;
- * N_ANIM2: startAd, getStartupAd, getNative; N_ANIM: animAd;
- * N_RESULT: getResultAd, getSharedController; R_TIME: lazyTimedReward.
+ * AdSlot kind, each built on first use:
+ * I_ANIM: interstitialLoader; I_CON: connectAd; I_DIS: disconnectAd; I_IN: enterAd;
+ * I_LOADING: loadingAd; I_OUT: exitAd; N_ANIM2: startAd; N_ANIM: animAd; N_RESULT: getResultAd;
+ * R_TIME: timeRewardSlot.
  * Counters are kept per day: keyPrefix is today's date.
  */
 public class AdConfig {
@@ -30,17 +25,16 @@ public class AdConfig {
     public static AdRemote remote = new AdRemote();
     public static SharedPreferences prefs;
 
-    public static final AdState interstitialLoader = new AdState(AdSlot.ANIM_INTRO);
-    public static final AdState lazyInterstitial = interstitialLoader;
+    public static final AdState animIntroSlot = new AdState(AdSlot.ANIM_INTRO);
     public static final AdState contentSlot = new AdState(AdSlot.CONTENT);
     public static final AdState dismissSlot = new AdState(AdSlot.DISMISS);
     public static final AdState enterSlot = new AdState(AdSlot.ENTER);
     public static final AdState loadingSlot = new AdState(AdSlot.LOADING);
-    public static final AdState cachedState = new AdState(AdSlot.EXIT);
+    public static final AdState exitSlot = new AdState(AdSlot.EXIT);
     public static final AdState animAltSlot = new AdState(AdSlot.ANIM_ALT);
     public static final AdState animMainSlot = new AdState(AdSlot.ANIM_MAIN);
     public static final AdState resultSlot = new AdState(AdSlot.RESULT);
-    public static final AdState lazyTimedReward = new AdState(AdSlot.TIME_REWARD);
+    public static final AdState timeRewardSlot = new AdState(AdSlot.TIME_REWARD);
 
     protected AdConfig() {
     }
@@ -71,123 +65,31 @@ public class AdConfig {
     }
 
     public static InterstitialAdLoader interstitialLoader() {
-        return (InterstitialAdLoader) interstitialLoader.getValue();
-    }
-
-    public static InterstitialAdLoader getInterstitial() {
-        return interstitialLoader();
-    }
-
-    public static InterstitialAdLoader getInterstitialAd() {
-        return interstitialLoader();
+        return (InterstitialAdLoader) animIntroSlot.getValue();
     }
 
     public static InterstitialAdLoader connectAd() {
         return (InterstitialAdLoader) contentSlot.getValue();
     }
 
-    public static InterstitialAdLoader getConnectAd() {
-        return connectAd();
-    }
-
-    public static InterstitialAdLoader secondaryInterstitial() {
-        return connectAd();
-    }
-
-    public static InterstitialAdLoader getBanner() {
-        return connectAd();
-    }
-
-    public static InterstitialAdLoader getBannerAd() {
-        return connectAd();
-    }
-
-    public static InterstitialAdLoader bannerLoader() {
-        return connectAd();
-    }
-
     public static InterstitialAdLoader disconnectAd() {
         return (InterstitialAdLoader) dismissSlot.getValue();
     }
 
-    public static InterstitialAdLoader getDisconnectAd() {
-        return disconnectAd();
-    }
-
-    public static InterstitialAdLoader primaryInterstitial() {
-        return disconnectAd();
-    }
-
-    public static InterstitialAdLoader getOpen() {
-        return disconnectAd();
-    }
-
-    public static InterstitialAdLoader getAppOpenAd() {
-        return disconnectAd();
-    }
-
-    public static InterstitialAdLoader nativeLoader() {
-        return disconnectAd();
-    }
-
-    public static InterstitialAdLoader overlayAd() {
+    public static InterstitialAdLoader enterAd() {
         return (InterstitialAdLoader) enterSlot.getValue();
     }
 
-    public static InterstitialAdLoader getRemote() {
-        return overlayAd();
-    }
-
-    public static InterstitialAdLoader getController() {
-        return overlayAd();
-    }
-
-    public static InterstitialAdLoader timedLoader() {
-        return overlayAd();
-    }
-
-    public static InterstitialAdLoader extraAd() {
+    public static InterstitialAdLoader loadingAd() {
         return (InterstitialAdLoader) loadingSlot.getValue();
     }
 
-    public static InterstitialAdLoader getReward() {
-        return extraAd();
-    }
-
-    public static InterstitialAdLoader getRewardAd() {
-        return extraAd();
-    }
-
-    public static InterstitialAdLoader getSplashAd() {
-        return extraAd();
-    }
-
-    public static InterstitialAdLoader rewardLoader() {
-        return extraAd();
-    }
-
-    public static InterstitialAdLoader resultAd() {
-        return (InterstitialAdLoader) cachedState.getValue();
-    }
-
-    public static InterstitialAdLoader getRegistry() {
-        return resultAd();
-    }
-
-    public static InterstitialAdLoader getRewardInter() {
-        return resultAd();
+    public static InterstitialAdLoader exitAd() {
+        return (InterstitialAdLoader) exitSlot.getValue();
     }
 
     public static AdController startAd() {
         return (AdController) animAltSlot.getValue();
-    }
-
-    public static AdController getStartupAd() {
-        return startAd();
-    }
-
-    public static AdController getNative() {
-        return startAd();
     }
 
     public static AdController animAd() {
@@ -198,7 +100,4 @@ public class AdConfig {
         return (AdController) resultSlot.getValue();
     }
 
-    public static AdController getSharedController() {
-        return getResultAd();
-    }
 }

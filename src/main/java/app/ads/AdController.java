@@ -20,11 +20,10 @@ import loading.LoadCallback;
 /**
  * A native ad slot. A loaded ad sets status (its load time) so the page's observer can place it;
  * showBanner puts the ad into a container, counts the show and, if asked, takes it down when the
- * page pauses. status and loadState are one LiveData.
+ * page pauses.
  */
 public abstract class AdController extends AdSlotBase {
     public final MutableLiveData status = (MutableLiveData) valueHolder;
-    public final MutableLiveData loadState = status;
     private NativeAd shownAd;
 
     public AdController(String tag) {

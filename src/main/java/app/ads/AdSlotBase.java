@@ -10,7 +10,7 @@ import android.util.SizeF;
 
 import androidx.lifecycle.MutableLiveData;
 
-import adsapi.AdConfig;
+import adsapi.AdValue;
 import analytics.AnalyticsProvider;
 import appevents.EventsLogger;
 import appevents.EventsLoggerImpl;
@@ -91,7 +91,7 @@ public abstract class AdSlotBase {
         final String placement = this.tag;
         // Takes the first configured Ad whose tag equals this slot's tag. Later duplicates are
         // ignored.
-        final List<Ad> ads = AdRegistry.INSTANCE.getAds();
+        final List<Ad> ads = AdConfig.INSTANCE.getAds();
         Ad found = null;
         for (Ad it : ads) {
             if (Objects.equals(it.getTag(), placement)) {
@@ -141,7 +141,7 @@ public abstract class AdSlotBase {
     }
 
     //回传广告收益
-    public final void reportRevenue(AdConfig config, String mediation){
+    public final void reportRevenue(AdValue config, String mediation){
 
         // Precision codes 0 to 3 map to names. Any other code is reported as "Invalid" rather than
         // rejected.
@@ -173,7 +173,7 @@ public abstract class AdSlotBase {
                 this,
                  precisionStr
         );
-        CoroutineLauncher.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(IoDispatcher.dispatcher), null,
+        CoroutineLauncher.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(IoDispatcher.IO), null,
                 new SuspendTask(reporter, null), 3);
         //上报 谷歌广告收益 事件
         Bundle bundle = new Bundle();
@@ -341,17 +341,17 @@ public abstract class AdSlotBase {
      */
     public final boolean reachedLimit() {
         final Ad ad = this.currentAd;
-        SharedPreferences prefs = AdRegistry.prefs;
+        SharedPreferences prefs = AdConfig.prefs;
         // Missing keys count as 0. Global counters use keyPrefix plus "allShow" or "allClick".
         // Per-placement counters add the tag.
-        int show1 = prefs.getInt(new StringBuilder().append(AdRegistry.keyPrefix()).append("allShow").toString(), 0) + 0;
-        int click1 = prefs.getInt(new StringBuilder().append(AdRegistry.keyPrefix()).append("allClick").toString(), 0) + 0;
+        int show1 = prefs.getInt(new StringBuilder().append(AdConfig.keyPrefix()).append("allShow").toString(), 0) + 0;
+        int click1 = prefs.getInt(new StringBuilder().append(AdConfig.keyPrefix()).append("allClick").toString(), 0) + 0;
 
-        int show = prefs.getInt(AdRegistry.keyPrefix() + ad.getTag() + "Show", 0) + 0;
-        int click = prefs.getInt(AdRegistry.keyPrefix() + ad.getTag() + "Click", 0) + 0;
+        int show = prefs.getInt(AdConfig.keyPrefix() + ad.getTag() + "Show", 0) + 0;
+        int click = prefs.getInt(AdConfig.keyPrefix() + ad.getTag() + "Click", 0) + 0;
 
         // The comparisons use >=, so a configured limit of 0 blocks the placement outright.
-        return show1 >= AdRegistry.INSTANCE.getDisplay() || click1 >= AdRegistry.INSTANCE.getClick() ||
+        return show1 >= AdConfig.INSTANCE.getDisplay() || click1 >= AdConfig.INSTANCE.getClick() ||
                 show >= ad.getDisplay() || click >= ad.getClick();
     }
 
@@ -367,15 +367,15 @@ public abstract class AdSlotBase {
         loadTime = 0L;
         String str = this.tag;
         final String placement = str;
-        SharedPreferences prefs = AdRegistry.prefs;
-        int pref = prefs.getInt(new StringBuilder().append(AdRegistry.keyPrefix()).append("allShow").toString(), 0);
-        int pref2 = prefs.getInt(AdRegistry.keyPrefix() + placement + "Show", 0);
+        SharedPreferences prefs = AdConfig.prefs;
+        int pref = prefs.getInt(new StringBuilder().append(AdConfig.keyPrefix()).append("allShow").toString(), 0);
+        int pref2 = prefs.getInt(AdConfig.keyPrefix() + placement + "Show", 0);
 
         // Increments the global and per-placement show counters together in one synchronous
         // commit.
         prefs.edit()
-                .putInt(new StringBuilder().append(AdRegistry.keyPrefix()).append("allShow").toString(), pref + 1)
-                .putInt(AdRegistry.keyPrefix() + placement + "Show", pref2 + 1)
+                .putInt(new StringBuilder().append(AdConfig.keyPrefix()).append("allShow").toString(), pref + 1)
+                .putInt(AdConfig.keyPrefix() + placement + "Show", pref2 + 1)
                 .commit();
         // This load runs after the counters are incremented, so its limit check counts this show.
         if (Objects.equals(str, "N_HOME") || Objects.equals(str, "N_DIALOG")) {

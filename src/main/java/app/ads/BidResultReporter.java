@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import app.functions.AdBase;
 import app.callbacks.Callback1;
 import app.ads.client.AdUtils;
-import adsapi.AdConfig;
+import adsapi.AdValue;
 import core.SdkVersion;
 import json.JsonFactory;
 import state.AdState;
@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class BidResultReporter extends AdBase implements Callback1 {
     public final double amount;
 
-    public final AdConfig config;
+    public final AdValue config;
 
     public final String network;
 
@@ -30,7 +30,7 @@ public final class BidResultReporter extends AdBase implements Callback1 {
 
     public final String precision;
 
-    public BidResultReporter(double amount, AdConfig config, String network, AdSlotBase adUnit, String precision) {
+    public BidResultReporter(double amount, AdValue config, String network, AdSlotBase adUnit, String precision) {
         super(1);
         this.amount = amount;
         this.config = config;

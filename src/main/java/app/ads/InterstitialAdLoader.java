@@ -60,24 +60,24 @@ public final class InterstitialAdLoader extends AdSlotBase {
             return;
         }
         if (loadedAd == null) {
-            AdRemote remote = AdRegistry.remote;
-            AdState adState = AdRegistry.cachedState;
+            AdRemote remote = AdConfig.remote;
+            AdState adState = AdConfig.exitSlot;
             // Nothing loaded here: fall back to the first slot that has an ad ready.
             InterstitialAdLoader slot = null;
             // The check order sets the priority, with the cached slot tried first. The cast
             // requires the cached state to hold an InterstitialAdLoader.
             if (((InterstitialAdLoader) adState.get()).isLoaded()) {
                 slot = (InterstitialAdLoader) adState.get();
-            } else if (AdRegistry.interstitialLoader().isLoaded()) {
-                slot = AdRegistry.interstitialLoader();
-            } else if (AdRegistry.rewardLoader().isLoaded()) {
-                slot = AdRegistry.rewardLoader();
-            } else if (AdRegistry.bannerLoader().isLoaded()) {
-                slot = AdRegistry.bannerLoader();
-            } else if (AdRegistry.nativeLoader().isLoaded()) {
-                slot = AdRegistry.nativeLoader();
-            } else if (AdRegistry.timedLoader().isLoaded()) {
-                slot = AdRegistry.timedLoader();
+            } else if (AdConfig.interstitialLoader().isLoaded()) {
+                slot = AdConfig.interstitialLoader();
+            } else if (AdConfig.loadingAd().isLoaded()) {
+                slot = AdConfig.loadingAd();
+            } else if (AdConfig.connectAd().isLoaded()) {
+                slot = AdConfig.connectAd();
+            } else if (AdConfig.disconnectAd().isLoaded()) {
+                slot = AdConfig.disconnectAd();
+            } else if (AdConfig.enterAd().isLoaded()) {
+                slot = AdConfig.enterAd();
             }
             // When no slot has an ad, the callback still runs so the caller can continue.
             if (slot == null) {

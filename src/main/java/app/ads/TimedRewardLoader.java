@@ -60,7 +60,7 @@ public final class TimedRewardLoader extends AdSlotBase {
 
             @Override
             public void onAdClicked() {
-                AdRegistry.recordClick(placement);
+                AdConfig.recordClick(placement);
             }
 
             @Override

@@ -33,21 +33,13 @@ public final class CountdownHelper {
         return PrefsStore.prefs.getInt("def_seconds", 600);
     }
 
-    public static int getRemainingTime() {
-        return getDefSeconds();
-    }
-
-    public static int getAddedTime() {
-        return getRewSeconds();
-    }
-
     public static int getRewSeconds() {
         // Zero until some rewarded time has been stored.
         return PrefsStore.prefs.getInt("rew_seconds", 0);
     }
 
     public static boolean isEnabled() {
-        return Intrinsics.areEqual(VpnManager.status.getValue(), Boolean.TRUE);
+        return Intrinsics.areEqual(VpnManager.connected.getValue(), Boolean.TRUE);
     }
 
     /**

@@ -18,7 +18,7 @@ public final class AdLoader {
 
     public static void load(long minutes, BaseActivity activity, AdCallback onShowRoot, AdCallback onHideRoot,
                             Callback1 onGranted) {
-        ((TimedRewardLoader) AdConfig.lazyTimedReward.getValue()).load();
+        ((TimedRewardLoader) AdConfig.timeRewardSlot.getValue()).load();
         new WatchAdRewardDialog(minutes, new DelayedAdAction(minutes, activity, onShowRoot, onHideRoot, onGranted))
                 .show(activity.getSupportFragmentManager(), "watch");
     }

@@ -72,7 +72,7 @@ public final class AdShowAction extends AdBase implements BinaryFunction {
                 if (z) {
                     mainActivity.hideRootLayout();
                     AdRemote remote = AdConfig.remote;
-                    AdConfig.getRegistry().show(mainActivity.getContext(), new EventCallback((RewardGrantedDialog) this.argument, 2));
+                    AdConfig.exitAd().show(mainActivity.getContext(), new EventCallback((RewardGrantedDialog) this.argument, 2));
                 }
                 break;
             default:
@@ -82,7 +82,7 @@ public final class AdShowAction extends AdBase implements BinaryFunction {
                 if (z) {
                     vResultActivity.hideRootLayout();
                     AdRemote remote = AdConfig.remote;
-                    AdConfig.getRegistry().show(vResultActivity.getContext(), new ResultCallback(1, vResultActivity, (RewardGrantedDialog) this.argument));
+                    AdConfig.exitAd().show(vResultActivity.getContext(), new ResultCallback(1, vResultActivity, (RewardGrantedDialog) this.argument));
                 }
                 break;
         }

@@ -49,7 +49,7 @@ public final class AnimStartActivityLambda extends AdBase implements AdCallback,
     @Override
     public Object invoke(Object progress, Object finished) {
         if ((Boolean) finished) {
-            ((InterstitialAdLoader) AdConfig.lazyInterstitial.getValue())
+            ((InterstitialAdLoader) AdConfig.animIntroSlot.getValue())
                     .show(activity.getContext(), new AnimStartActivityLambda(activity, 4));
         }
         return Unit.INSTANCE;

@@ -208,7 +208,7 @@ public final class MainActionTask extends AdBase implements AdCallback {
                 AdRemote adRemote = AdConfig.remote;
                 // Remote settings are refreshed before the dispatcher is built and sent to the
                 // activity's target.
-                AdConfig.getRemote().update();
+                AdConfig.enterAd().update();
                 new ActionDispatcher(0, 3, AdRemoteCheck.variant6, new MainActivityAdLambda(mainActivity, 1)).dispatch(mainActivity.getLifecycle());
                 return;
 

@@ -49,7 +49,7 @@ public final class MainActivityAdLambda extends AdBase implements BinaryFunction
                 // touches the layout.
                 if (ready) {
                     AdRemote remote = AdConfig.remote;
-                    InterstitialAdLoader loader = AdConfig.primaryInterstitial();
+                    InterstitialAdLoader loader = AdConfig.disconnectAd();
                     boolean pending = MainActivity.vpnPermissionPending;
                     loader.show(this.activity.getContext(), new MainActionTask(this.activity, 1));
                     return;
@@ -64,7 +64,7 @@ public final class MainActivityAdLambda extends AdBase implements BinaryFunction
                 if (ready) {
                     this.activity.hideRootLayout();
                     AdRemote remote = AdConfig.remote;
-                    AdConfig.overlayAd().show(this.activity.getContext(), new MainActionTask(this.activity, 6));
+                    AdConfig.enterAd().show(this.activity.getContext(), new MainActionTask(this.activity, 6));
                     return;
                 }
                 return;
@@ -72,7 +72,7 @@ public final class MainActivityAdLambda extends AdBase implements BinaryFunction
             default: {
                 if (ready) {
                     AdRemote remote = AdConfig.remote;
-                    InterstitialAdLoader loader = AdConfig.secondaryInterstitial();
+                    InterstitialAdLoader loader = AdConfig.connectAd();
                     boolean pending = MainActivity.vpnPermissionPending;
                     loader.show(this.activity.getContext(), new MainActionTask(this.activity, 18));
                     return;

@@ -47,18 +47,18 @@ public final class MainActivityHandler extends AdBase implements Callback1 {
                     // The startup ad loads before the level check, and the app-open ad loads after
                     // it on both paths. Only the "Egg" level decides what else loads and whether
                     // the splash ad shows.
-                    AdConfig.getStartupAd().load();
+                    AdConfig.startAd().load();
                     SharedPreferences sharedPreferences = UserPrefs.prefs;
                     if (UserPrefs.checkLevel("Egg")) {
-                        AdConfig.getInterstitialAd().load();
-                        AdConfig.getRewardAd().load();
-                        AdConfig.getSplashAd().show(mainActivity, new MainActionTask(mainActivity, 4));
+                        AdConfig.interstitialLoader().load();
+                        AdConfig.loadingAd().load();
+                        AdConfig.loadingAd().show(mainActivity, new MainActionTask(mainActivity, 4));
                     } else {
-                        AdConfig.getBannerAd().load();
-                        AdConfig.getRegistry().load();
+                        AdConfig.connectAd().load();
+                        AdConfig.exitAd().load();
                         ((ActionDispatcher) mainActivity.menuLazy.getValue()).dispatch(mainActivity.getLifecycle());
                     }
-                    AdConfig.getAppOpenAd().load();
+                    AdConfig.disconnectAd().load();
                 }
                 break;
             default:

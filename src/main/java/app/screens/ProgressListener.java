@@ -50,12 +50,12 @@ public final class ProgressListener extends AdBase implements BinaryFunction {
                 ((AnimActivityBinding) aniParent3.getMainBinding()).progressText.setText("Disconnecting... " + ((int) percentage) + "%");
                 if (completed) {
                     AdRemote AdRemote = AdConfig.remote;
-                    AdConfig.getRemote().update();
+                    AdConfig.enterAd().update();
                     AdState adState = CountdownHelper.state;
                     // The service is stopped before the disconnect ad is shown, so it is already
                     // off when the ad's callback (AnimActivityLambda mode 1) runs.
                     CountdownHelper.stopService();
-                    AdConfig.getDisconnectAd().show(aniParent3.getContext(), new AnimActivityLambda(aniParent3, 1));
+                    AdConfig.disconnectAd().show(aniParent3.getContext(), new AnimActivityLambda(aniParent3, 1));
                 }
                 return;
             default:
@@ -65,8 +65,8 @@ public final class ProgressListener extends AdBase implements BinaryFunction {
                     AdRemote adRemote12 = AdConfig.remote;
                     // Remote settings are refreshed before the connect ad is shown; its callback
                     // uses mode 3.
-                    AdConfig.getRemote().update();
-                    AdConfig.getConnectAd().show(aniParent3.getContext(), new AnimActivityLambda(aniParent3, 3));
+                    AdConfig.enterAd().update();
+                    AdConfig.connectAd().show(aniParent3.getContext(), new AnimActivityLambda(aniParent3, 3));
                 }
                 return;
         }

@@ -61,7 +61,7 @@ public final class ResultAdAction extends AdBase implements Callback1 {
                 // The argument must be a Long here; any other type fails at this cast.
                 Long l = (Long) obj;
                 AdRemote adRemote = AdConfig.remote;
-                AdController controller = AdConfig.getSharedController();
+                AdController controller = AdConfig.getResultAd();
                 androidx.lifecycle.Lifecycle lifecycle = activity.getLifecycle();
 
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lifecycle, "<get-lifecycle>(...)");

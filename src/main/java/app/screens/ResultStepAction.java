@@ -118,7 +118,7 @@ public final class ResultStepAction extends AdBase implements AdCallback {
             case 3: {
                 AdRemote adRemote = AdConfig.remote;
                 // Preloading happens before the dispatcher is started on the activity lifecycle.
-                AdConfig.getController().preload();
+                AdConfig.enterAd().preload();
 
                 ActionDispatcher dispatcher = new ActionDispatcher(
                         0,

@@ -46,7 +46,7 @@ public final class VResultAdLambda extends AdBase implements BinaryFunction {
                 this.activity.showRootLayout();
                 if (ready) {
                     AdRemote remote = AdConfig.remote;
-                    AdConfig.resultAd().show(this.activity.getContext(), new ResultStepAction(this.activity, 1));
+                    AdConfig.exitAd().show(this.activity.getContext(), new ResultStepAction(this.activity, 1));
                     return;
                 }
                 return;
@@ -59,7 +59,7 @@ public final class VResultAdLambda extends AdBase implements BinaryFunction {
                     // of step 1.
                     this.activity.hideRootLayout();
                     AdRemote remote = AdConfig.remote;
-                    AdConfig.overlayAd().show(this.activity.getContext(), new ResultStepAction(this.activity, 2));
+                    AdConfig.enterAd().show(this.activity.getContext(), new ResultStepAction(this.activity, 2));
                     return;
                 }
                 return;

@@ -34,7 +34,7 @@ public final class VResultLambda extends AdBase implements BinaryFunction {
         onShow.invoke();
         if ((Boolean) finished) {
             onHide.invoke();
-            ((TimedRewardLoader) AdConfig.lazyTimedReward.getValue())
+            ((TimedRewardLoader) AdConfig.timeRewardSlot.getValue())
                     .show(activity.getContext(), new RewardTimerAction(minutes, onGranted, activity));
         }
         return Unit.INSTANCE;

@@ -38,7 +38,7 @@ public final class WelcomeStepAction extends AdBase implements AdCallback, Binar
     public Object invoke(Object progress, Object finished) {
         ((SimpleTextBinding) activity.getMainBinding()).actionButton.setText(((Number) progress).intValue() + "%");
         if ((Boolean) finished) {
-            AdConfig.extraAd().show(activity.getContext(), new WelcomeStepAction(activity, 2));
+            AdConfig.loadingAd().show(activity.getContext(), new WelcomeStepAction(activity, 2));
         }
         return Unit.INSTANCE;
     }

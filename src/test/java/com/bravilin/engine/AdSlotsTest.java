@@ -83,7 +83,7 @@ public class AdSlotsTest {
     @Test
     public void aSlotLoadsShowsAndCountsItsShowsAndClicks() {
         configure(ad("I_OUT", 5, 3, "L1", "ca-app-pub-1/2"));
-        InterstitialAdLoader slot = AdConfig.resultAd();
+        InterstitialAdLoader slot = AdConfig.exitAd();
         slot.load();
         assertTrue(slot.enabled);
         idle(0);
@@ -114,8 +114,8 @@ public class AdSlotsTest {
     @Test
     public void prepareKeepsToTheConfigTheLevelAndTheLimits() {
         configure(ad("I_CON", 2, 3, "L1", "ca-app-pub-1/2"), ad("I_DIS", 5, 3, "Egg", "ca-app-pub-1/3"));
-        AdConfig.getInterstitial().load();
-        assertFalse(AdConfig.getInterstitial().enabled);
+        AdConfig.interstitialLoader().load();
+        assertFalse(AdConfig.interstitialLoader().enabled);
         AdConfig.disconnectAd().load();
         assertFalse(AdConfig.disconnectAd().enabled);
         UserPrefs.prefs.edit().putBoolean("Egg", true).commit();
@@ -151,7 +151,7 @@ public class AdSlotsTest {
     @Test
     public void aFailedLoadIsRetriedOnceThenGivenUp() {
         configure(ad("I_IN", 5, 3, "L1", "not-an-ad-unit"));
-        InterstitialAdLoader slot = AdConfig.overlayAd();
+        InterstitialAdLoader slot = AdConfig.enterAd();
         slot.load();
         idle(0);
         assertEquals(2, slot.retryCount);
@@ -163,11 +163,11 @@ public class AdSlotsTest {
     public void aSlotWithNoAdBorrowsALoadedOneAndWithNoneRunsOn() {
         configure(ad("I_ANIM", 5, 3, "L1", "ca-app-pub-1/2"));
         MainActivity main = open(MainActivity.class);
-        AdConfig.overlayAd().show(main, closed0());
+        AdConfig.enterAd().show(main, closed0());
         assertEquals(1, closed[0]);
         AdConfig.interstitialLoader().load();
         idle(0);
-        AdConfig.overlayAd().show(main, closed0());
+        AdConfig.enterAd().show(main, closed0());
         assertFalse(AdConfig.interstitialLoader().isLoaded());
         assertEquals(1, AdConfig.prefs.getInt(AdConfig.keyPrefix() + "I_ANIMShow", 0));
         idle(0);
@@ -177,7 +177,7 @@ public class AdSlotsTest {
     @Test
     public void aCachedAdIsDroppedAfterFortyMinutes() {
         configure(ad("I_LOADING", 5, 3, "L1", "ca-app-pub-1/2"));
-        InterstitialAdLoader slot = AdConfig.extraAd();
+        InterstitialAdLoader slot = AdConfig.loadingAd();
         slot.load();
         idle(0);
         slot.load();
@@ -198,9 +198,9 @@ public class AdSlotsTest {
             MeasurementClient measurement = AnalyticsProvider.getInstance().measurement;
             int before = measurement.events.size();
             for (int shown = 0; shown < 5; shown++) {
-                AdConfig.resultAd().load();
+                AdConfig.exitAd().load();
                 idle(0);
-                AdConfig.resultAd().show(main, closed0());
+                AdConfig.exitAd().show(main, closed0());
                 idle(0);
             }
             List<String> names = new ArrayList<>();

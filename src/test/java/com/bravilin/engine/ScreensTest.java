@@ -78,8 +78,8 @@ public class ScreensTest {
                     Shadows.shadowOf(welcome).getLastRequestedPermission().requestedPermissions[0]);
             assertEquals(CountdownPhase.CON, TimerState.phase);
             idle(1);
-            assertTrue(AdConfig.getBanner().isLoaded());
-            assertTrue(AdConfig.getReward().isLoaded());
+            assertTrue(AdConfig.connectAd().isLoaded());
+            assertTrue(AdConfig.loadingAd().isLoaded());
             assertEquals("image", backend.awaitEvents(1, 5000).get(0).getString("senorita"));
             assertEquals("android.content.pm.action.REQUEST_PERMISSIONS",
                     Shadows.shadowOf(welcome).getNextStartedActivity().getAction());

@@ -57,9 +57,9 @@ public final class TestSupport {
         MainActivity.vpnPermissionPending = false;
         VpnManager.connected.setValue(false);
         CountdownHelper.handler.removeCallbacksAndMessages(null);
-        for (AdState slot : new AdState[] {AdConfig.interstitialLoader, AdConfig.contentSlot, AdConfig.dismissSlot,
-                AdConfig.enterSlot, AdConfig.loadingSlot, AdConfig.cachedState, AdConfig.animAltSlot,
-                AdConfig.animMainSlot, AdConfig.resultSlot, AdConfig.lazyTimedReward}) {
+        for (AdState slot : new AdState[] {AdConfig.animIntroSlot, AdConfig.contentSlot, AdConfig.dismissSlot,
+                AdConfig.enterSlot, AdConfig.loadingSlot, AdConfig.exitSlot, AdConfig.animAltSlot,
+                AdConfig.animMainSlot, AdConfig.resultSlot, AdConfig.timeRewardSlot}) {
             if (slot.isInitialized()) {
                 AdSlotBase ad = (AdSlotBase) slot.getValue();
                 ad.enabled = false;

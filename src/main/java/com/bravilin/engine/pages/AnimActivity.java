@@ -66,7 +66,7 @@ public final class AnimActivity extends BaseActivity {
 
 
         // The result ad is loaded on both branches, after the branch's own ad.
-        AdConfig.resultAd().load();
+        AdConfig.exitAd().load();
         AdConfig.animAd().load();
         // show is called right after load, without waiting for a status change.
         AdConfig.animAd().show();

@@ -47,7 +47,7 @@ public final class AnimStartActivity extends BaseActivity {
      */
     @Override
     public final void onAfterInit() {
-        ((InterstitialAdLoader)AdConfig.interstitialLoader.getValue()).load();
+        ((InterstitialAdLoader)AdConfig.animIntroSlot.getValue()).load();
         ((ActionDispatcher)this.connectPageLazy.getValue()).start(this.lifecycleRegistry);
         AdConfig.startAd().load();
         AdConfig.startAd().show();

@@ -117,14 +117,14 @@ public final class MainActivity extends BaseActivity {
         }
 
         AdRemote remote = AdConfig.remote;
-        AdConfig.getReward().release();
+        AdConfig.loadingAd().release();
     }
 
     @Override
     public final void setupListeners() {
         super.setupListeners();
 
-        VpnManager.state.observe(this,
+        VpnManager.connected.observe(this,
                 new FunctionObserver(2, new MainActivityHandler(this, 1)));
         CountdownHelper.getClock()
                 .observe(this, new FunctionObserver(2, new MainActivityHandler(this, 2)));
@@ -155,7 +155,7 @@ public final class MainActivity extends BaseActivity {
         CountdownHelper countdownHelper = CountdownHelper.INSTANCE;
         // The countdown job is launched on every resume, before the ignoreResume check, so it
         // still runs when the UI refresh is skipped.
-        CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(IoDispatcher.io), null, new CountdownJob(null, null), 3);
+        CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(IoDispatcher.IO), null, new CountdownJob(null, null), 3);
 
         // While ignoring, the connecting UI stays as it is, with the animator running and the
         // buttons disabled.
@@ -192,9 +192,9 @@ public final class MainActivity extends BaseActivity {
             ((ContentBinding) getMainBinding()).timerGroup.setVisibility(View.GONE);
             ((ContentBinding) getMainBinding()).disconnectedGroup.setVisibility(View.VISIBLE);
 
-            int remaining = CountdownHelper.getRemainingTime();
+            int remaining = CountdownHelper.getDefSeconds();
             // With no time left, the timer group is shown even in the disconnected layout.
-            if (CountdownHelper.getAddedTime() + remaining <= 0) {
+            if (CountdownHelper.getRewSeconds() + remaining <= 0) {
                 ((ContentBinding) getMainBinding()).timerGroup.setVisibility(View.VISIBLE);
             }
         }
@@ -233,19 +233,19 @@ public final class MainActivity extends BaseActivity {
             setConnectingState("Disconnecting", R.mipmap.ic_sta_sing);
 
             AdRemote remote = AdConfig.remote;
-            AdConfig.getInterstitial().release();
+            AdConfig.interstitialLoader().release();
 
             SharedPreferences preferences = UserPrefs.prefs;
             // The "Egg" level shows a reward ad, whose MainActionTask continues the flow. Other
             // levels dispatch the VPN service action directly.
             if (UserPrefs.checkLevel("Egg")) {
-                AdConfig.getNative().release();
-                AdConfig.getBanner().release();
-                AdConfig.getReward()
+                AdConfig.startAd().release();
+                AdConfig.connectAd().release();
+                AdConfig.loadingAd()
                         .show(this, new MainActionTask(this, 3));
             } else {
-                AdConfig.getOpen().release();
-                AdConfig.getRewardInter().release();
+                AdConfig.disconnectAd().release();
+                AdConfig.exitAd().release();
                 ((ActionDispatcher) vpnServiceLazy.get())
                         .dispatch(getLifecycle());
             }
@@ -254,10 +254,10 @@ public final class MainActivity extends BaseActivity {
 
         TimerState.phase = CountdownPhase.CON;
 
-        int remaining = CountdownHelper.getRemainingTime();
+        int remaining = CountdownHelper.getDefSeconds();
         // Added time plus remaining time at or below zero blocks connecting. The phase has already
         // been set to CON, but neither the VPN nor the connecting UI is started.
-        if (CountdownHelper.getAddedTime() + remaining <= 0) {
+        if (CountdownHelper.getRewSeconds() + remaining <= 0) {
             // No time left: show a short snackbar instead of connecting
             Snackbar.make(getMainBinding().getRoot(), "Times has passed!", Snackbar.LENGTH_SHORT).show();
             return;

@@ -71,7 +71,7 @@ public final class VResultActivity extends BaseActivity {
         ((DetailBinding) this.getMainBinding()).btnAdd30.setOnClickListener(
             new ClickHandler(6, new ResultStepAction(this, 9)));
         AdConfig.getResultAd()
-            .loadState
+            .status
             .observe(this,
                 new FunctionObserver(
                     3, new ResultAdAction(this, 3)));

@@ -113,8 +113,8 @@ public final class WelcomeActivity extends BaseActivity {
             null,
             new PrefetchBlock(null, null), 3);
         ((ActionDispatcher) this.lazyPresenter.get()).dispatch(getLifecycle());
-        AdConfig.getBanner().load();
-        AdConfig.getReward().load();
+        AdConfig.connectAd().load();
+        AdConfig.loadingAd().load();
         // The phase moves to CON only from BLANK, with the countdown off and the "Egg" preference
         // true. Any other phase stays as it is.
         if (TimerState.phase == CountdownPhase.BLANK &&

@@ -2,7 +2,7 @@
 package adsapi;
 
 /** The paid value of an ad event (the SDK's AdValue). */
-public final class AdConfig {
+public final class AdValue {
     public static final int UNKNOWN = 0;
     public static final int ESTIMATED = 1;
     public static final int PUBLISHER_PROVIDED = 2;
@@ -12,7 +12,7 @@ public final class AdConfig {
     public final long valueMicros;
     public final String currencyCode;
 
-    public AdConfig(int precisionType, long valueMicros, String currencyCode) {
+    public AdValue(int precisionType, long valueMicros, String currencyCode) {
         this.precisionType = precisionType;
         this.valueMicros = valueMicros;
         this.currencyCode = currencyCode;
