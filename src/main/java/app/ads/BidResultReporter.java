@@ -8,7 +8,6 @@ import app.ads.client.AdUtils;
 import adsapi.AdValue;
 import core.SdkVersion;
 import json.JsonFactory;
-import state.AdState;
 import kotlin.Unit;
 import app.net.EventTracker;
 
@@ -44,7 +43,6 @@ public final class BidResultReporter extends AdBase implements Callback1 {
         try {
             String responseInfo = (String) arg;
             Intrinsics.checkNotNullParameter(responseInfo, "it");
-            AdState trackerState = EventTracker.state;
             // The cast drops the fraction, so an amount of 2.9 is reported as 2.
             long reward = (long) amount;
             String currency = (String) config.currencyCode;

@@ -1,7 +1,6 @@
 package app.ads;
 
 import android.app.Activity;
-import android.content.SharedPreferences;
 import android.os.RemoteException;
 
 import com.google.android.gms.internal.ads.ki;
@@ -39,7 +38,6 @@ public final class InterstitialAdLoader extends AdSlotBase {
             return;
         }
         enabled = true;
-        AdState countdownRef = CountdownHelper.state;
         // The countdown settings are captured now, so the callback sees their values from request
         // time.
         final boolean startTimer = CountdownHelper.isEnabled();
@@ -53,7 +51,6 @@ public final class InterstitialAdLoader extends AdSlotBase {
         Intrinsics.checkNotNullParameter(activity, "activity");
         // Cleared before any branch, so the early returns also leave the timer inactive.
         TimerState.active = false;
-        SharedPreferences preferences = UserPrefs.prefs;
         // If the level check fails, the callback runs at once and no ad is shown.
         if (!UserPrefs.checkLevel(currentAd.getLevel())) {
             callback.invoke();

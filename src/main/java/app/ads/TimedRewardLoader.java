@@ -12,7 +12,6 @@ import errors.ShowError;
 import listeners.OnPaidListener;
 import core.AdRequest;
 import app.countdown.CountdownHelper;
-import state.AdState;
 
 public final class TimedRewardLoader extends AdSlotBase {
     public final String placement;
@@ -32,7 +31,6 @@ public final class TimedRewardLoader extends AdSlotBase {
             return;
         }
         enabled = true;
-        AdState countdownRef = CountdownHelper.state;
         // The countdown settings are captured now, so the callback sees their values from request
         // time.
         final boolean startTimer = CountdownHelper.isEnabled();

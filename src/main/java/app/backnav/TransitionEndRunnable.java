@@ -4,11 +4,9 @@ import android.view.View;
 
 import androidx.appcompat.widget.ActionBarOverlayLayout;
 
-import java.util.WeakHashMap;
 
 import actionmode.ModeCallback;
 import transition.TransitionRunnable;
-import viewsupport.ViewRegistry;
 import viewsupport.ViewUpdater;
 
 public final class TransitionEndRunnable extends TransitionRunnable {
@@ -57,8 +55,6 @@ public final class TransitionEndRunnable extends TransitionRunnable {
                 }
                 final ActionBarOverlayLayout overlayLayout = owner.overlayLayout;
                 if (overlayLayout != null) {
-                    // Touches the static map; the value itself is not used.
-                    final WeakHashMap viewMap = ViewRegistry.viewMap;
                     ViewUpdater.requestUpdate(overlayLayout);
                 }
                 return;

@@ -17,7 +17,6 @@ import state.AdState;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CountdownHelper {
-    public static final CountdownHelper INSTANCE = new CountdownHelper();
     public static final Handler handler = new Handler(Looper.getMainLooper());
     public static String label = "";
     public static final CountdownTick stopRunnable = new CountdownTick(2);

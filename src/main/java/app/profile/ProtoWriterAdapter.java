@@ -69,7 +69,6 @@ import menu.SubMenuModel;
 
 import request.Hashing;
 import request.JsonWritable;
-import request.RequestConfig;
 
 import analytics.AnalyticsHost;
 import analytics.AnalyticsLogger;
@@ -93,7 +92,6 @@ import fontres.FontFamilyEntry;
 import fontres.FontFileEntry;
 import appset.AppSetCallbackBinder;
 import appset.AppSetClient;
-import appset.AppSetParcels;
 import appset.AppSetServiceProxy;
 import tasks.PendingTask;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
@@ -267,7 +265,6 @@ public class ProtoWriterAdapter
 
     @Override
     public void writeParams(JsonWriter writer) throws IOException {
-        Object defaults = RequestConfig.defaults;
         writer.name("params").beginObject();
 
         byte[] requestBytes = (byte[]) target;
@@ -683,7 +680,6 @@ public class ProtoWriterAdapter
             AppSetCallbackBinder callbackBinder = new AppSetCallbackBinder(appSetIdCallback);
             Parcel request = Parcel.obtain();
             request.writeInterfaceToken("com.google.android.gms.appset.internal.IAppSetService");
-            int version = AppSetParcels.version;
             request.writeInt(1);
             SafeParcelWriter.finishObjectHeader(request, SafeParcelWriter.beginObjectHeader(request));
             request.writeStrongBinder(callbackBinder);

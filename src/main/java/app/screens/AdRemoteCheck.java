@@ -3,7 +3,6 @@ package app.screens;
 import app.ads.AdConfig;
 import app.ads.InterstitialAdLoader;
 import app.ads.TimedRewardLoader;
-import com.bravilin.engine.egAd.AdRemote;
 import app.functions.AdCallback;
 import app.functions.AdBase;
 
@@ -73,57 +72,44 @@ public final class AdRemoteCheck extends AdBase implements AdCallback {
     public final Boolean checkAdDisabled() {
         switch (this.variant) {
             case 0: {
-                AdRemote remote = AdConfig.remote;
                 return Boolean.valueOf(!AdConfig.disconnectAd().enabled);
             }
             case 1: {
-                AdRemote remote = AdConfig.remote;
                 return Boolean.valueOf(!AdConfig.connectAd().enabled);
             }
             case 2: {
-                AdRemote remote = AdConfig.remote;
                 // Variants 2 and 3 read their loaders from lazy holders and cast the stored value
                 // to the expected loader type.
                 return Boolean.valueOf(!((InterstitialAdLoader) AdConfig.animIntroSlot.getValue()).enabled);
             }
             case 3: {
-                AdRemote remote = AdConfig.remote;
                 return Boolean.valueOf(!((TimedRewardLoader) AdConfig.timeRewardSlot.getValue()).enabled);
             }
             case 4: {
-                AdRemote remote = AdConfig.remote;
                 return Boolean.valueOf(!AdConfig.disconnectAd().enabled);
             }
             case 5: {
-                AdRemote remote = AdConfig.remote;
                 return Boolean.valueOf(!AdConfig.exitAd().enabled);
             }
             case 6: {
-                AdRemote remote = AdConfig.remote;
                 return Boolean.valueOf(!AdConfig.enterAd().enabled);
             }
             case 7: {
-                AdRemote remote = AdConfig.remote;
                 return Boolean.valueOf(!AdConfig.connectAd().enabled);
             }
             case 8: {
-                AdRemote remote = AdConfig.remote;
                 return Boolean.valueOf(!AdConfig.exitAd().enabled);
             }
             case 9: {
-                AdRemote remote = AdConfig.remote;
                 return Boolean.valueOf(!AdConfig.exitAd().enabled);
             }
             case 10: {
-                AdRemote remote = AdConfig.remote;
                 return Boolean.valueOf(!AdConfig.exitAd().enabled);
             }
             case 11: {
-                AdRemote remote = AdConfig.remote;
                 return Boolean.valueOf(!AdConfig.enterAd().enabled);
             }
             default: {
-                AdRemote remote = AdConfig.remote;
                 return Boolean.valueOf(!AdConfig.loadingAd().enabled);
             }
         }

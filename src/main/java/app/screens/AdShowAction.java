@@ -2,7 +2,6 @@ package app.screens;
 
 import app.ads.AdConfig;
 import app.main.BaseActivity;
-import com.bravilin.engine.egAd.AdRemote;
 import com.bravilin.engine.pages.MainActivity;
 import com.bravilin.engine.pages.VResultActivity;
 import kotlin.Unit;
@@ -65,23 +64,19 @@ public final class AdShowAction extends AdBase implements BinaryFunction {
         switch (this.type) {
             case 0:
                 BaseActivity mainActivity = (MainActivity) this.receiver;
-                boolean started = MainActivity.vpnPermissionPending;
                 // The root layout is shown on every result. It is hidden again only when z is
                 // true, just before the registry ad is shown.
                 mainActivity.showRootLayout();
                 if (z) {
                     mainActivity.hideRootLayout();
-                    AdRemote remote = AdConfig.remote;
                     AdConfig.exitAd().show(mainActivity.getContext(), new EventCallback((RewardGrantedDialog) this.argument, 2));
                 }
                 break;
             default:
                 BaseActivity vResultActivity = (VResultActivity) this.receiver;
-                int mode = VResultActivity.INITIAL_MODE2;
                 vResultActivity.showRootLayout();
                 if (z) {
                     vResultActivity.hideRootLayout();
-                    AdRemote remote = AdConfig.remote;
                     AdConfig.exitAd().show(vResultActivity.getContext(), new ResultCallback(1, vResultActivity, (RewardGrantedDialog) this.argument));
                 }
                 break;

@@ -22,12 +22,10 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
             }
 
             case 1: {
-                int i = RetryDialog.DEFAULT_STATE;
                 return keyCode == KeyEvent.KEYCODE_BACK;
             }
 
             default: {
-                int i = WatchAdRewardDialog.DEFAULT_STATE;
                 return keyCode == KeyEvent.KEYCODE_BACK;
             }
         }

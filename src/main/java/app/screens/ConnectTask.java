@@ -1,7 +1,6 @@
 package app.screens;
 
 import app.functions.AdBase;
-import state.AdState;
 import kotlin.Unit;
 import app.countdown.CardDeck;
 import app.countdown.CardItem;
@@ -28,7 +27,6 @@ public final class ConnectTask extends AdBase implements AdCallback {
     public final Object invoke() {
         // Select the entry at the index and set the next phase from the current state
         CardDeck.current = (CardItem) CardDeck.items.get(this.index);
-        AdState adState = CountdownHelper.state;
         TimerState.phase = CountdownHelper.isEnabled() ? CountdownPhase.DIS : CountdownPhase.CON;
         this.action.onSelected.invoke();
         return Unit.INSTANCE;

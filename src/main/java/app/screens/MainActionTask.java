@@ -2,7 +2,6 @@ package app.screens;
 
 import android.animation.ObjectAnimator;
 
-import com.bravilin.engine.egAd.AdRemote;
 import com.bravilin.engine.pages.AnimStartActivity;
 import com.bravilin.engine.pages.MainActivity;
 import com.bravilin.engine.pages.MenuActivity;
@@ -12,7 +11,6 @@ import com.bravilin.engine.pages.VResultActivity;
 import actions.ActionDispatcher;
 import app.ads.AdConfig;
 import app.functions.AdBase;
-import state.AdState;
 import kotlin.Unit;
 import app.countdown.CountdownHelper;
 import app.functions.AdCallback;
@@ -42,7 +40,6 @@ public final class MainActionTask extends AdBase implements AdCallback {
         Unit u = Unit.INSTANCE;
         switch (this.mode) {
             case 0: {
-                boolean vpnPermissionPending = MainActivity.vpnPermissionPending;
 
                 // Endless full-turn rotation of the spinner view
                 ObjectAnimator rotation = ObjectAnimator.ofFloat(((ContentBinding) this.activity.getMainBinding()).spinnerView, "rotation", new float[]{0.0f, 360.0f});
@@ -158,54 +155,43 @@ public final class MainActionTask extends AdBase implements AdCallback {
 
         switch (mode) {
             case 14:
-                boolean vpnPermissionPending14 = MainActivity.vpnPermissionPending;
                 mainActivity.toggleConnection();
                 return;
             case 10:
-                boolean vpnPermissionPending10 = MainActivity.vpnPermissionPending;
                 // The two tasks passed here are modes 8 and 9, which show and hide the root
                 // layout.
                 AdLoader.load(10L, mainActivity, new MainActionTask(mainActivity, 8), new MainActionTask(mainActivity, 9),mainActivity.vpnPermissionCallback);
                 return;
             case 13:
-                boolean vpnPermissionPending13 = MainActivity.vpnPermissionPending;
                 // Same as mode 10, but with 30 instead of 10, and with the show/hide pair at modes
                 // 11 and 12.
                 AdLoader.load(30L, mainActivity, new MainActionTask(mainActivity, 11), new MainActionTask(mainActivity, 12),mainActivity.vpnPermissionCallback);
                 return;
             case 8:
-                boolean vpnPermissionPending8 = MainActivity.vpnPermissionPending;
                 mainActivity.showRootLayout();
                 return;
             case 11:
-                boolean vpnPermissionPending11 = MainActivity.vpnPermissionPending;
                 mainActivity.showRootLayout();
                 return;
             case 16:
-                boolean vpnPermissionPending16 = MainActivity.vpnPermissionPending;
                 mainActivity.showRootLayout();
                 return;
             case 9:
-                boolean vpnPermissionPending9 = MainActivity.vpnPermissionPending;
                 mainActivity.hideRootLayout();
                 return;
             case 12:
-                boolean vpnPermissionPending12 = MainActivity.vpnPermissionPending;
                 mainActivity.hideRootLayout();
                 return;
             case 17:
-                boolean vpnPermissionPending17 = MainActivity.vpnPermissionPending;
                 mainActivity.hideRootLayout();
                 return;
             case 1:
                 // The countdown service is stopped before leaving for the result screen.
-                AdState adState = CountdownHelper.state;
                 CountdownHelper.stopService();
                 mainActivity.navigateTo(VResultActivity.class, false);
                 return;
 
             case 7:
-                AdRemote adRemote = AdConfig.remote;
                 // Remote settings are refreshed before the dispatcher is built and sent to the
                 // activity's target.
                 AdConfig.enterAd().update();
@@ -217,7 +203,6 @@ public final class MainActionTask extends AdBase implements AdCallback {
                 return;
 
             case 15:
-                boolean vpnPermissionPending15 = MainActivity.vpnPermissionPending;
 
                 mainActivity.toggleConnection();
                 return;

@@ -2,7 +2,6 @@ package app.screens;
 
 import app.ads.AdConfig;
 import app.ads.InterstitialAdLoader;
-import com.bravilin.engine.egAd.AdRemote;
 import com.bravilin.engine.pages.MainActivity;
 import app.functions.BinaryFunction;
 import app.functions.AdBase;
@@ -48,22 +47,18 @@ public final class MainActivityAdLambda extends AdBase implements BinaryFunction
                 // When no ad is ready, variants 0 and 2 and above do nothing; only variant 1
                 // touches the layout.
                 if (ready) {
-                    AdRemote remote = AdConfig.remote;
                     InterstitialAdLoader loader = AdConfig.disconnectAd();
-                    boolean pending = MainActivity.vpnPermissionPending;
                     loader.show(this.activity.getContext(), new MainActionTask(this.activity, 1));
                     return;
                 }
                 return;
             }
             case 1: {
-                boolean pending = MainActivity.vpnPermissionPending;
                 // The root is shown first so it stays visible when no ad is ready, then hidden
                 // again just before the overlay ad appears.
                 this.activity.showRootLayout();
                 if (ready) {
                     this.activity.hideRootLayout();
-                    AdRemote remote = AdConfig.remote;
                     AdConfig.enterAd().show(this.activity.getContext(), new MainActionTask(this.activity, 6));
                     return;
                 }
@@ -71,9 +66,7 @@ public final class MainActivityAdLambda extends AdBase implements BinaryFunction
             }
             default: {
                 if (ready) {
-                    AdRemote remote = AdConfig.remote;
                     InterstitialAdLoader loader = AdConfig.connectAd();
-                    boolean pending = MainActivity.vpnPermissionPending;
                     loader.show(this.activity.getContext(), new MainActionTask(this.activity, 18));
                     return;
                 }

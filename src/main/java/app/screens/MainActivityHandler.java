@@ -1,12 +1,10 @@
 package app.screens;
 
-import android.content.SharedPreferences;
 
 import actions.ActionDispatcher;
 import app.ads.AdConfig;
 import app.main.UserPrefs;
 import app.ui.binding.ContentBinding;
-import com.bravilin.engine.egAd.AdRemote;
 import com.bravilin.engine.pages.MainActivity;
 import kotlin.Unit;
 import app.callbacks.Callback1;
@@ -43,12 +41,10 @@ public final class MainActivityHandler extends AdBase implements Callback1 {
                 kotlin.jvm.internal.Intrinsics.checkNotNull(bool);
                 // A false value does nothing at all, and no ad is loaded.
                 if (bool.booleanValue()) {
-                    AdRemote remote = AdConfig.remote;
                     // The startup ad loads before the level check, and the app-open ad loads after
                     // it on both paths. Only the "Egg" level decides what else loads and whether
                     // the splash ad shows.
                     AdConfig.startAd().load();
-                    SharedPreferences sharedPreferences = UserPrefs.prefs;
                     if (UserPrefs.checkLevel("Egg")) {
                         AdConfig.interstitialLoader().load();
                         AdConfig.loadingAd().load();
@@ -63,7 +59,6 @@ public final class MainActivityHandler extends AdBase implements Callback1 {
                 break;
             default:
                 String str = (String) obj;
-                boolean started = MainActivity.vpnPermissionPending;
                 ((ContentBinding) mainActivity.getMainBinding()).tvStatus.setText(str);
                 break;
         }

@@ -45,7 +45,6 @@ public final class MenuActions extends AdBase implements AdCallback {
     public final void runAction() {
         switch (this.type) {
             case 0:
-                int i = MenuActivity.initialMode;
                 Activity context = this.activity.getContext();
                 try {
                     Intent intent = new Intent("android.intent.action.VIEW");
@@ -71,7 +70,6 @@ public final class MenuActions extends AdBase implements AdCallback {
                 }
                 break;
             case 1:
-                int i2 = MenuActivity.initialMode;
                 Activity context2 = this.activity.getContext();
                 Intent intent3 = new Intent("android.intent.action.SEND");
                 intent3.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=" + context2.getPackageName());
@@ -81,7 +79,6 @@ public final class MenuActions extends AdBase implements AdCallback {
                 context2.startActivity(Intent.createChooser(intent3, "Share"));
                 break;
             default:
-                int i3 = MenuActivity.initialMode;
                 Activity context3 = this.activity.getContext();
                 String pageUrl = this.activity.getString(R.string.url);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pageUrl, "getString(...)");

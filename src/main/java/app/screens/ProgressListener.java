@@ -1,11 +1,9 @@
 package app.screens;
 
-import com.bravilin.engine.egAd.AdRemote;
 import com.bravilin.engine.pages.AnimActivity;
 
 import app.ads.AdConfig;
 import app.functions.AdBase;
-import state.AdState;
 import kotlin.Unit;
 import app.countdown.CountdownHelper;
 import app.functions.BinaryFunction;
@@ -46,12 +44,9 @@ public final class ProgressListener extends AdBase implements BinaryFunction {
         AnimActivity aniParent3 = this.activity;
         switch (this.mode) {
             case 0:
-                int i = AnimActivity.zero;
                 ((AnimActivityBinding) aniParent3.getMainBinding()).progressText.setText("Disconnecting... " + ((int) percentage) + "%");
                 if (completed) {
-                    AdRemote AdRemote = AdConfig.remote;
                     AdConfig.enterAd().update();
-                    AdState adState = CountdownHelper.state;
                     // The service is stopped before the disconnect ad is shown, so it is already
                     // off when the ad's callback (AnimActivityLambda mode 1) runs.
                     CountdownHelper.stopService();
@@ -59,10 +54,8 @@ public final class ProgressListener extends AdBase implements BinaryFunction {
                 }
                 return;
             default:
-                int i2 = AnimActivity.zero;
                 ((AnimActivityBinding) aniParent3.getMainBinding()).progressText.setText("Connecting... " + ((int) percentage) + "%");
                 if (completed) {
-                    AdRemote adRemote12 = AdConfig.remote;
                     // Remote settings are refreshed before the connect ad is shown; its callback
                     // uses mode 3.
                     AdConfig.enterAd().update();

@@ -2,7 +2,6 @@ package app.screens;
 
 import android.widget.LinearLayout;
 
-import com.bravilin.engine.egAd.AdRemote;
 import com.bravilin.engine.pages.VResultActivity;
 
 import app.ads.AdConfig;
@@ -60,12 +59,10 @@ public final class ResultAdAction extends AdBase implements Callback1 {
             default: {
                 // The argument must be a Long here; any other type fails at this cast.
                 Long l = (Long) obj;
-                AdRemote adRemote = AdConfig.remote;
                 AdController controller = AdConfig.getResultAd();
                 androidx.lifecycle.Lifecycle lifecycle = activity.getLifecycle();
 
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lifecycle, "<get-lifecycle>(...)");
-                int i = VResultActivity.INITIAL_MODE2;
                 LinearLayout linearLayout = ((DetailBinding) activity.getMainBinding()).adView;
 
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(
@@ -84,13 +81,11 @@ public final class ResultAdAction extends AdBase implements Callback1 {
         // Both branches set the same text, so every mode writes the string into messageText.
         switch (mode) {
             case 1: {
-                int i = VResultActivity.INITIAL_MODE2;
                 ((DetailBinding) activity.getMainBinding()).messageText.setText(str);
                 break;
             }
 
             default: {
-                int i = VResultActivity.INITIAL_MODE2;
                 ((DetailBinding) activity.getMainBinding()).messageText.setText(str);
                 break;
             }

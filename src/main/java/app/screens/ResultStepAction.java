@@ -3,8 +3,6 @@ package app.screens;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 
-import com.bravilin.engine.egAd.AdRemote;
-import com.bravilin.engine.pages.MainActivity;
 import com.bravilin.engine.pages.ServersActivity;
 import com.bravilin.engine.pages.VResultActivity;
 
@@ -36,7 +34,6 @@ public final class ResultStepAction extends AdBase implements AdCallback {
         // Index 0 builds the scale-in animation; every other index runs its action.
         switch (index) {
             case 0:
-                int i = VResultActivity.INITIAL_MODE2;
                 ObjectAnimator ofFloat = ObjectAnimator.ofFloat(
                         ((DetailBinding) activity.getMainBinding()).animView,
                         "scaleX",
@@ -116,7 +113,6 @@ public final class ResultStepAction extends AdBase implements AdCallback {
             }
 
             case 3: {
-                AdRemote adRemote = AdConfig.remote;
                 // Preloading happens before the dispatcher is started on the activity lifecycle.
                 AdConfig.enterAd().preload();
 
@@ -130,19 +126,16 @@ public final class ResultStepAction extends AdBase implements AdCallback {
             }
 
             case 4: {
-                int i = VResultActivity.INITIAL_MODE2;
                 activity.showRootLayout();
                 break;
             }
 
             case 5: {
-                int i = VResultActivity.INITIAL_MODE2;
                 activity.hideRootLayout();
                 break;
             }
 
             case 6: {
-                boolean pending = MainActivity.vpnPermissionPending;
                 // Instances 4 and 5 are passed as the show and hide callbacks for the root layout.
                 // The default branch does the same with 7 and 8 and uses 30L.
                 AdLoader.load(
@@ -155,19 +148,16 @@ public final class ResultStepAction extends AdBase implements AdCallback {
             }
 
             case 7: {
-                int i = VResultActivity.INITIAL_MODE2;
                 activity.showRootLayout();
                 break;
             }
 
             case 8: {
-                int i = VResultActivity.INITIAL_MODE2;
                 activity.hideRootLayout();
                 break;
             }
 
             default: {
-                boolean pending = MainActivity.vpnPermissionPending;
                 AdLoader.load(
                         30L,
                         activity,

@@ -92,9 +92,4 @@ class RetryDialog : DialogFragment() {
         // is already turned off.
         dialog?.setOnKeyListener(BackKeyListener(1))
     }
-
-    companion object {
-        @JvmField
-        val DEFAULT_STATE = 0
-    }
 }

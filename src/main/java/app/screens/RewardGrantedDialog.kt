@@ -80,9 +80,4 @@ class RewardGrantedDialog(
         // key never closes this dialog.
         dialog?.setOnKeyListener(BackKeyListener(0))
     }
-
-    companion object {
-        @JvmField
-        val DEFAULT_STATE = 0
-    }
 }

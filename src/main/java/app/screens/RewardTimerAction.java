@@ -3,7 +3,6 @@ package app.screens;
 import androidx.lifecycle.MutableLiveData;
 
 import app.main.BaseActivity;
-import state.AdState;
 import kotlin.Unit;
 import app.functions.AdCallback;
 import app.callbacks.Callback1;
@@ -32,7 +31,6 @@ public final class RewardTimerAction extends AdBase implements AdCallback {
 
     @Override
     public final Object invoke() {
-        AdState generator = CountdownHelper.state;
 
         long durationMinutes = this.seconds;
 
@@ -56,7 +54,6 @@ public final class RewardTimerAction extends AdBase implements AdCallback {
         int finalTotalSeconds = baseDefaultSeconds + CountdownHelper.getRewSeconds();
         clock.setValue(CountdownHelper.formatDuration(finalTotalSeconds));
 
-        int i = RewardGrantedDialog.DEFAULT_STATE;
         Callback1 close = this.onClose;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(close, "close");
         RewardGrantedDialog zj = new RewardGrantedDialog(durationMinutes, close);

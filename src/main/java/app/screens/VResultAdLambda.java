@@ -1,7 +1,6 @@
 package app.screens;
 
 import app.ads.AdConfig;
-import com.bravilin.engine.egAd.AdRemote;
 import com.bravilin.engine.pages.VResultActivity;
 import app.functions.BinaryFunction;
 import app.functions.AdBase;
@@ -41,24 +40,20 @@ public final class VResultAdLambda extends AdBase implements BinaryFunction {
     public final void onResult(float value, boolean ready) {
         switch (this.variant) {
             case 0: {
-                int mode = VResultActivity.INITIAL_MODE2;
                 // The root layout is shown in every case, so it stays visible when no ad is ready.
                 this.activity.showRootLayout();
                 if (ready) {
-                    AdRemote remote = AdConfig.remote;
                     AdConfig.exitAd().show(this.activity.getContext(), new ResultStepAction(this.activity, 1));
                     return;
                 }
                 return;
             }
             default: {
-                int mode = VResultActivity.INITIAL_MODE2;
                 this.activity.showRootLayout();
                 if (ready) {
                     // The root is hidden again before the overlay ad, and step 2 is passed instead
                     // of step 1.
                     this.activity.hideRootLayout();
-                    AdRemote remote = AdConfig.remote;
                     AdConfig.enterAd().show(this.activity.getContext(), new ResultStepAction(this.activity, 2));
                     return;
                 }

@@ -82,9 +82,4 @@ class WatchAdRewardDialog(
         // cannot close this dialog.
         dialog?.setOnKeyListener(BackKeyListener(2))
     }
-
-    companion object {
-        @JvmField
-        val DEFAULT_STATE = 0
-    }
 }

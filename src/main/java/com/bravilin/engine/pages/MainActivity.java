@@ -6,16 +6,10 @@ import android.animation.ObjectAnimator;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
-import android.content.res.TypedArray;
 import android.net.VpnService;
 import android.os.Build;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.ViewParent;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -26,7 +20,6 @@ import androidx.core.content.ContextCompat;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.bravilin.engine.R;
-import com.bravilin.engine.egAd.AdRemote;
 import com.bravilin.engine.others.VModel;
 import com.vl.vlibrary.service.V2RayVpnService;
 
@@ -49,7 +42,6 @@ import app.countdown.TimerState;
 
 import dispatchers.IoDispatcher;
 
-import libv2ray.V2RayPoint;
 
 import app.loader.AdLoader;
 
@@ -65,7 +57,6 @@ import app.screens.MainBindingInflater;
 
 import state.AdState;
 
-import v2ray.V2RayHolder;
 
 import vpn.VpnConfig;
 import vpn.VpnManager;
@@ -116,7 +107,6 @@ public final class MainActivity extends BaseActivity {
             toggleConnection();
         }
 
-        AdRemote remote = AdConfig.remote;
         AdConfig.loadingAd().release();
     }
 
@@ -152,7 +142,6 @@ public final class MainActivity extends BaseActivity {
     public final void onResume() {
         super.onResume();
 
-        CountdownHelper countdownHelper = CountdownHelper.INSTANCE;
         // The countdown job is launched on every resume, before the ignoreResume check, so it
         // still runs when the UI refresh is skipped.
         CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(IoDispatcher.IO), null, new CountdownJob(null, null), 3);
@@ -232,10 +221,8 @@ public final class MainActivity extends BaseActivity {
             TimerState.phase = CountdownPhase.DIS;
             setConnectingState("Disconnecting", R.mipmap.ic_sta_sing);
 
-            AdRemote remote = AdConfig.remote;
             AdConfig.interstitialLoader().release();
 
-            SharedPreferences preferences = UserPrefs.prefs;
             // The "Egg" level shows a reward ad, whose MainActionTask continues the flow. Other
             // levels dispatch the VPN service action directly.
             if (UserPrefs.checkLevel("Egg")) {
@@ -280,8 +267,6 @@ public final class MainActivity extends BaseActivity {
         CardItem card = CardDeck.current;
         // Without a current card, no service is started and the connecting state is not shown.
         if (card != null) {
-            CountdownHelper countdownHelper = CountdownHelper.INSTANCE;
-            VpnManager mgr = VpnManager.INSTANCE;
             VModel cardModel = card.model;
             String ip = cardModel.getIp();
             String host = cardModel.getHost();
@@ -289,7 +274,6 @@ public final class MainActivity extends BaseActivity {
             String name = card.name;
             VpnConfig vpnConfig = new VpnConfig(name, ip, host, path);
 
-            V2RayPoint point = V2RayHolder.point;
             Application application = VpnManager.getApplication();
             Context applicationContext = application.getApplicationContext();
             Intent intent = new Intent(applicationContext, V2RayVpnService.class);
