@@ -5,7 +5,6 @@ import android.os.RemoteException;
 
 import com.google.android.gms.internal.ads.ki;
 import com.bravilin.engine.base.EgApp;
-import com.bravilin.engine.egAd.AdRemote;
 
 import app.functions.AdCallback;
 import client.ContentCallbackAdapter;
@@ -57,7 +56,6 @@ public final class InterstitialAdLoader extends AdSlotBase {
             return;
         }
         if (loadedAd == null) {
-            AdRemote remote = AdConfig.remote;
             AdState adState = AdConfig.exitSlot;
             // Nothing loaded here: fall back to the first slot that has an ad ready.
             InterstitialAdLoader slot = null;

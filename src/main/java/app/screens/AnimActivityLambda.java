@@ -32,7 +32,6 @@ public final class AnimActivityLambda extends AdBase implements AdCallback {
         int variant = this.variant;
         switch (variant) {
             case 0:
-                int mode = AnimActivity.zero;
                 // Endless full-turn rotation
                 ObjectAnimator rotationAnimator = ObjectAnimator.ofFloat(((AnimActivityBinding) baseActivity.getMainBinding()).animView, "rotation", 0.0f, 360.0f).setDuration(800L);
                 // A repeat count of -1 keeps it rotating. With the default restart mode, each 800
