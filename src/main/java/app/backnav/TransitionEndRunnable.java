@@ -40,9 +40,8 @@ public final class TransitionEndRunnable extends TransitionRunnable {
                         owner.containerView.setTranslationY(0.0f);
                     }
                 }
-                // 8 is View.GONE, so the container is hidden and marked as no longer
-                // transitioning.
-                owner.containerView.setVisibility(8);
+                // The container is hidden and marked as no longer transitioning.
+                owner.containerView.setVisibility(View.GONE);
                 owner.containerView.setTransitioning(false);
                 owner.currentAnimation = null;
                 final ModeCallback callback = owner.modeCallback;

@@ -13,7 +13,7 @@ public final class HandlerFactory {
 
     public static Handler asHandler(Looper looper) throws IllegalAccessException, InstantiationException,
             NoSuchMethodException, InvocationTargetException {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return Handler.createAsync(looper);
         }
         return Handler.class.getDeclaredConstructor(Looper.class, Handler.Callback.class, boolean.class)

@@ -29,7 +29,7 @@ public final class MainExceptionHandler extends ContextElement implements Except
     public void handleException(ElementArray context, Throwable exception) throws IllegalAccessException, InvocationTargetException {
 
         Method method;
-        if (Build.VERSION.SDK_INT < 26 || Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return;
         }
 

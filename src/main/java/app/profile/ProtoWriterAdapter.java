@@ -120,7 +120,7 @@ public class ProtoWriterAdapter
             int sdk = Build.VERSION.SDK_INT;
             // Picks the newest implementation the running API level allows: 30 and up, then 29,
             // then the base one.
-            target = sdk >= 30 ? new Api30Impl() : sdk >= 29 ? new Api29Impl() : new BaseImpl();
+            target = sdk >= Build.VERSION_CODES.R ? new Api30Impl() : sdk >= Build.VERSION_CODES.Q ? new Api29Impl() : new BaseImpl();
             return;
         }
         target = new ConcurrentHashMap<>();

@@ -10,6 +10,7 @@ import app.functions.AdCallback;
 import app.functions.AdBase;
 import actions.ActionDispatcher;
 import kotlin.Unit;
+import android.animation.ValueAnimator;
 
 /**
  * Variant 0 builds the spinner and 1 and 3 open VResultActivity. Variant 2 and every other value
@@ -34,9 +35,9 @@ public final class AnimActivityLambda extends AdBase implements AdCallback {
             case 0:
                 // Endless full-turn rotation
                 ObjectAnimator rotationAnimator = ObjectAnimator.ofFloat(((AnimActivityBinding) baseActivity.getMainBinding()).animView, "rotation", 0.0f, 360.0f).setDuration(800L);
-                // A repeat count of -1 keeps it rotating. With the default restart mode, each 800
-                // ms turn starts again at 0 degrees.
-                rotationAnimator.setRepeatCount(-1);
+                // It keeps rotating. With the default restart mode, each 800 ms turn starts again
+                // at 0 degrees.
+                rotationAnimator.setRepeatCount(ValueAnimator.INFINITE);
                 return rotationAnimator;
             case 1:
                 // Both inner branches are identical, so the result is the same whichever inner

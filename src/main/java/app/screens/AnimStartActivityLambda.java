@@ -13,6 +13,7 @@ import app.functions.AdCallback;
 import app.functions.BinaryFunction;
 import app.ui.binding.AnimActivityBinding;
 import kotlin.Unit;
+import android.animation.ValueAnimator;
 
 /**
  * AnimStart's steps. Mode 1 builds the timer that waits for the intro interstitial; mode 2 the
@@ -37,7 +38,7 @@ public final class AnimStartActivityLambda extends AdBase implements AdCallback,
                 ObjectAnimator rotation = ObjectAnimator.ofFloat(
                         ((AnimActivityBinding) activity.getMainBinding()).animView, "rotation", 0.0f, 360.0f);
                 rotation.setDuration(800L);
-                rotation.setRepeatCount(-1);
+                rotation.setRepeatCount(ValueAnimator.INFINITE);
                 return rotation;
             }
             default:

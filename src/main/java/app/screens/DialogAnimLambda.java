@@ -14,6 +14,7 @@ import app.functions.AdCallback;
 import app.functions.AdBase;
 import views.ViewFinder;
 import kotlin.Unit;
+import android.animation.ValueAnimator;
 
 /**
  * Variant 0 builds the pulse animation and 1 inflates the denied-dialog row binding. Any other
@@ -37,13 +38,13 @@ public final class DialogAnimLambda extends AdBase implements AdCallback {
             case 0:
                 // Endless pulsing scale animation
                 ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(dialog.getBinding().animatedView, "scaleX", 1.1f, 0.8f).setDuration(400L);
-                // A repeat count of -1 repeats without end and mode 2 reverses, so each axis
-                // swings from 1.1 to 0.8 and back every 800 ms.
-                scaleXAnimator.setRepeatCount(-1);
-                scaleXAnimator.setRepeatMode(2);
+                // Repeating without end in reverse, each axis swings from 1.1 to 0.8 and back
+                // every 800 ms.
+                scaleXAnimator.setRepeatCount(ValueAnimator.INFINITE);
+                scaleXAnimator.setRepeatMode(ValueAnimator.REVERSE);
                 ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(dialog.getBinding().animatedView, "scaleY", 1.1f, 0.8f).setDuration(400L);
-                scaleYAnimator.setRepeatCount(-1);
-                scaleYAnimator.setRepeatMode(2);
+                scaleYAnimator.setRepeatCount(ValueAnimator.INFINITE);
+                scaleYAnimator.setRepeatMode(ValueAnimator.REVERSE);
                 AnimatorSet animatorSet = new AnimatorSet();
                 animatorSet.setDuration(400L);
                 animatorSet.play(scaleXAnimator).with(scaleYAnimator);

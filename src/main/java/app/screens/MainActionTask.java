@@ -16,6 +16,7 @@ import app.countdown.CountdownHelper;
 import app.functions.AdCallback;
 import app.loader.AdLoader;
 import app.ui.binding.ContentBinding;
+import android.animation.ValueAnimator;
 
 /**
  * Mode-selected callback for the main screen. The mode fixed at construction decides whether
@@ -44,10 +45,9 @@ public final class MainActionTask extends AdBase implements AdCallback {
                 // Endless full-turn rotation of the spinner view
                 ObjectAnimator rotation = ObjectAnimator.ofFloat(((ContentBinding) this.activity.getMainBinding()).spinnerView, "rotation", new float[]{0.0f, 360.0f});
                 // The animator is only built here, not started, so the caller must start and
-                // cancel it. A repeat count of -1 is ValueAnimator.INFINITE, so each 800 ms turn
-                // repeats until cancelled.
+                // cancel it. Each 800 ms turn repeats until cancelled.
                 rotation.setDuration(800L);
-                rotation.setRepeatCount(-1);
+                rotation.setRepeatCount(ValueAnimator.INFINITE);
                 return rotation;
             }
             case 1: {

@@ -51,7 +51,7 @@ public final class V2RayVpnService extends VpnService {
     public void onCreate() {
         super.onCreate();
         IntentFilter filter = new IntentFilter("com.v2ray.ang.action.service");
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(commands, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(commands, filter);
@@ -99,7 +99,7 @@ public final class V2RayVpnService extends VpnService {
     private Notification buildNotification() {
         VpnManager manager = VpnManager.INSTANCE;
         String channel = manager.getChannelId();
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             getSystemService(NotificationManager.class).createNotificationChannel(
                     new NotificationChannel(channel, channel, NotificationManager.IMPORTANCE_LOW));
         }

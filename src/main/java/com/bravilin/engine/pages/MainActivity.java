@@ -279,7 +279,7 @@ public final class MainActivity extends BaseActivity {
             Intent intent = new Intent(applicationContext, V2RayVpnService.class);
             intent.putExtra("config", vpnConfig);
             // From API 26 on, a background start must go through startForegroundService.
-            if (Build.VERSION.SDK_INT > 25) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 ContextCompat.startForegroundService(application, intent);
             } else {
                 application.startService(intent);

@@ -28,6 +28,7 @@ import app.screens.ResultStepAction;
 import app.screens.ResultAdAction;
 
 import state.AdState;
+import android.view.View;
 
 public final class VResultActivity extends BaseActivity {
 
@@ -97,7 +98,7 @@ public final class VResultActivity extends BaseActivity {
                 R.mipmap.ic_img_s);
             ((DetailBinding) this.getMainBinding()).statusText.setText(
                 "Succeeded!");
-            ((DetailBinding) this.getMainBinding()).contentLayout.setVisibility(0);
+            ((DetailBinding) this.getMainBinding()).contentLayout.setVisibility(View.VISIBLE);
             // Removing first leaves at most one stopRunnable pending. Repeated initViews calls
             // therefore do not stack stops, and the stop fires 1000 ms after the latest call.
             CountdownHelper.handler.removeCallbacks(
@@ -110,7 +111,7 @@ public final class VResultActivity extends BaseActivity {
                 R.mipmap.ic_img_f);
             ((DetailBinding) this.getMainBinding()).statusText.setText(
                 "Disconnected!");
-            ((DetailBinding) this.getMainBinding()).layoutFail.setVisibility(0);
+            ((DetailBinding) this.getMainBinding()).layoutFail.setVisibility(View.VISIBLE);
         }
         ((AnimatorSet) this.successAnimator.get()).start();
     }

@@ -77,8 +77,8 @@ public final class WelcomeActivity extends BaseActivity {
                 .actionButton.setEnabled(
                 false);
             // POST_NOTIFICATIONS is a runtime permission only from API 33. Below that nothing is
-            // requested. 0 means granted, so the prompt shows only when the permission is missing.
-            if (Build.VERSION.SDK_INT >= 33 &&
+            // requested. The prompt shows only when the permission is missing.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
                 ContextCompat.checkSelfPermission(
                     EgApp.appHolder.get(),
                     "android.permission.POST_NOTIFICATIONS") !=
