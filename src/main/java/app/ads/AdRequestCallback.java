@@ -31,7 +31,7 @@ public final class AdRequestCallback extends LoadCallback {
     }
 
     @Override
-    public void onAdFailedToLoad(AdLoadError p0) {
+    public void onAdFailedToLoad(AdLoadError error) {
         // A failed load does not touch loading or the cache. It only asks the slot for another request.
         slot.requestAd();
     }

@@ -14,17 +14,17 @@ public abstract class BackInvokedCompat {
         return activity.getOnBackInvokedDispatcher();
     }
 
-    public static OnBackInvokedCallback registerBackCallback(Object obj, BackHandler handler) {
+    public static OnBackInvokedCallback registerBackCallback(Object dispatcher, BackHandler handler) {
         // A null handler throws here, before any callback is built or registered.
         Objects.requireNonNull(handler);
         OnBackInvokedCallback callback = handler::onBackPressed;
-        // obj must be an OnBackInvokedDispatcher. The callback is returned so the caller can keep
+        // dispatcher must be an OnBackInvokedDispatcher. The callback is returned so the caller can keep
         // it.
-        BackCompatImpl.registerCallback((OnBackInvokedDispatcher) obj, callback);
+        BackCompatImpl.registerCallback((OnBackInvokedDispatcher) dispatcher, callback);
         return callback;
     }
 
-    public static void unregisterBackCallback(Object obj, Object obj2) {
-        ((OnBackInvokedDispatcher) obj).unregisterOnBackInvokedCallback(BackCompatImpl.toCallback(obj2));
+    public static void unregisterBackCallback(Object dispatcher, Object callback) {
+        ((OnBackInvokedDispatcher) dispatcher).unregisterOnBackInvokedCallback(BackCompatImpl.toCallback(callback));
     }
 }

@@ -21,11 +21,11 @@ public final class AdShowAction extends AdBase implements BinaryFunction {
     public final Object receiver;
     public final Object argument;
 
-    public AdShowAction(Object obj, int i, Object obj2) {
+    public AdShowAction(Object receiver, int type, Object argument) {
         super(2);
-        this.type = i;
-        this.receiver = obj;
-        this.argument = obj2;
+        this.type = type;
+        this.receiver = receiver;
+        this.argument = argument;
     }
 
     @Override // functions.BinaryFunction

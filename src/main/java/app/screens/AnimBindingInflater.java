@@ -18,7 +18,7 @@ public final class AnimBindingInflater extends FunctionReference implements Call
         return AnimActivityBinding.inflate(layoutInflater);
     }
 
-    public AnimBindingInflater(int i, Class c, String s, String s1, int i1) {
-        super(i, c, s, s1, i1);
+    public AnimBindingInflater(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
     }
 }

@@ -17,12 +17,12 @@ public final class AnimBindingInflater2 extends FunctionReference
 
     @Override
     public final Object invoke(Object obj) {
-        LayoutInflater p0 = (LayoutInflater) obj;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p0, "p0");
-        return AnimActivityBinding.inflate(p0);
+        LayoutInflater layoutInflater = (LayoutInflater) obj;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "p0");
+        return AnimActivityBinding.inflate(layoutInflater);
     }
 
-    public AnimBindingInflater2(int i, Class c, String s, String s1, int i1) {
-        super(i, c, s, s1, i1);
+    public AnimBindingInflater2(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
     }
 }

@@ -117,7 +117,7 @@ public final class MainBindingInflater extends FunctionReference implements Call
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
     }
 
-    public MainBindingInflater(int i, Class c, String s, String s1, int i1) {
-        super(i, c, s, s1, i1);
+    public MainBindingInflater(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
     }
 }

@@ -26,10 +26,10 @@ public final class MenuBindingInflater extends FunctionReference
 
     @Override
     public final Object invoke(Object obj) {
-        LayoutInflater p0 = (LayoutInflater) obj;
+        LayoutInflater layoutInflater = (LayoutInflater) obj;
 
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p0, "p0");
-        View inflate = p0.inflate(R.layout.activity_menu, null, false);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "p0");
+        View inflate = layoutInflater.inflate(R.layout.activity_menu, null, false);
         // Views are checked in this order. i always holds the ID being checked, so the exception
         // names the first missing view.
         int i = R.id.btn_policy;
@@ -73,7 +73,7 @@ public final class MenuBindingInflater extends FunctionReference
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
     }
 
-    public MenuBindingInflater(int i, Class c, String s, String s1, int i1) {
-        super(i, c, s, s1, i1);
+    public MenuBindingInflater(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
     }
 }

@@ -23,10 +23,11 @@ public final class ProgressListener extends AdBase implements BinaryFunction {
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        // p1 may be any Number. p2 must be a non-null Boolean, or the cast and unboxing throw.
-        float progress = ((Number) p1).floatValue();
-        boolean completed = (Boolean) p2;
+    public final Object invoke(Object progressValue, Object completedValue) {
+        // progressValue may be any Number. completedValue must be a non-null Boolean, or the cast
+        // and unboxing throw.
+        float progress = ((Number) progressValue).floatValue();
+        boolean completed = (Boolean) completedValue;
 
         Unit unit = Unit.INSTANCE;
         switch (mode) {

@@ -80,7 +80,7 @@ public final class VResultBindingInflater extends FunctionReference implements C
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
     }
 
-    public VResultBindingInflater(int i, Class c, String s, String s1, int i1) {
-        super(i, c, s, s1, i1);
+    public VResultBindingInflater(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
     }
 }

@@ -175,12 +175,12 @@ class StartupTask(
                                     settingsManager.client.setRequestConfiguration(
                                         RequestConfigurationParcel(requestConfiguration)
                                     )
-                                } catch (e2: RemoteException) {
-                                    adsutil.AdsLog.warn("Unable to set request configuration parcel.", e2)
+                                } catch (e: RemoteException) {
+                                    adsutil.AdsLog.warn("Unable to set request configuration parcel.", e)
                                 }
                             }
-                        } catch (e3: RemoteException) {
-                            adsutil.AdsLog.error("MobileAdsSettingManager initialization failed", e3)
+                        } catch (e: RemoteException) {
+                            adsutil.AdsLog.error("MobileAdsSettingManager initialization failed", e)
                         }
 
                         dd.register(context)

@@ -15,12 +15,12 @@ import app.countdown.TimerState;
 public final class EgReceiver extends BroadcastReceiver {
 
    @Override
-   public final void onReceive(Context p0, final Intent p1) {
+   public final void onReceive(Context context, final Intent intent) {
       // Every action is ignored unless the countdown phase is BLANK.
       if (TimerState.phase != CountdownPhase.BLANK) {
          return;
       } else {
-         String action = p1.getAction();
+         String action = intent.getAction();
          if (action != null) {
             // Each case checks with equals as well, because different strings can share a hash
             // code.
