@@ -23,7 +23,7 @@ public final class AdRemoteCheck extends AdBase implements AdCallback {
     public static final AdRemoteCheck variant12 = new AdRemoteCheck(12);
     /**
      * The variant picks which loader's enabled flag is read. Every value above 11 falls to the
-     * extraAd branch, the same as 12.
+     * loadingAd branch, the same as 12.
      */
     public final int variant;
 

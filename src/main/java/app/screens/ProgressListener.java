@@ -42,25 +42,24 @@ public final class ProgressListener extends AdBase implements BinaryFunction {
     }
 
     public final void updateProgress(float percentage, boolean completed) {
-        AnimActivity aniParent3 = this.activity;
         switch (this.mode) {
             case 0:
-                ((AnimActivityBinding) aniParent3.getMainBinding()).progressText.setText("Disconnecting... " + ((int) percentage) + "%");
+                ((AnimActivityBinding) activity.getMainBinding()).progressText.setText("Disconnecting... " + ((int) percentage) + "%");
                 if (completed) {
                     AdConfig.enterAd().update();
                     // The service is stopped before the disconnect ad is shown, so it is already
                     // off when the ad's callback (AnimActivityLambda mode 1) runs.
                     CountdownHelper.stopService();
-                    AdConfig.disconnectAd().show(aniParent3.getContext(), new AnimActivityLambda(aniParent3, 1));
+                    AdConfig.disconnectAd().show(activity.getContext(), new AnimActivityLambda(activity, 1));
                 }
                 return;
             default:
-                ((AnimActivityBinding) aniParent3.getMainBinding()).progressText.setText("Connecting... " + ((int) percentage) + "%");
+                ((AnimActivityBinding) activity.getMainBinding()).progressText.setText("Connecting... " + ((int) percentage) + "%");
                 if (completed) {
                     // Remote settings are refreshed before the connect ad is shown; its callback
                     // uses mode 3.
                     AdConfig.enterAd().update();
-                    AdConfig.connectAd().show(aniParent3.getContext(), new AnimActivityLambda(aniParent3, 3));
+                    AdConfig.connectAd().show(activity.getContext(), new AnimActivityLambda(activity, 3));
                 }
                 return;
         }

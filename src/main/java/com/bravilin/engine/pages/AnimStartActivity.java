@@ -16,7 +16,7 @@ import app.ui.binding.AnimActivityBinding;
 import app.ads.AdConfig;
 import app.ads.InterstitialAdLoader;
 
-import app.screens.AnimBindingInflater2;
+import app.screens.AnimStartBindingInflater;
 import app.screens.AnimStartActivityLambda;
 import app.screens.FunctionObserver;
 
@@ -33,7 +33,7 @@ public final class AnimStartActivity extends BaseActivity {
     }
 
     public AnimStartActivity() {
-        super(AnimBindingInflater2.animInflater);
+        super(AnimStartBindingInflater.animInflater);
 
         AdState connectPage = new AdState(new AnimStartActivityLambda(this,1));
         this.connectPageLazy = connectPage;

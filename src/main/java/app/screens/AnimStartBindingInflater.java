@@ -10,10 +10,10 @@ import app.ui.binding.AnimActivityBinding;
  * Shared reference to AnimActivityBinding.inflate. The argument must be a LayoutInflater, and the
  * call just delegates to it.
  */
-public final class AnimBindingInflater2 extends FunctionReference
+public final class AnimStartBindingInflater extends FunctionReference
         implements Callback1 {
 
-    public static final AnimBindingInflater2 animInflater = new AnimBindingInflater2(1, AnimActivityBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/bravilin/engine/databinding/ActivityAnimBinding;", 0);
+    public static final AnimStartBindingInflater animInflater = new AnimStartBindingInflater(1, AnimActivityBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/bravilin/engine/databinding/ActivityAnimBinding;", 0);
 
     @Override
     public final Object invoke(Object obj) {
@@ -22,7 +22,7 @@ public final class AnimBindingInflater2 extends FunctionReference
         return AnimActivityBinding.inflate(layoutInflater);
     }
 
-    public AnimBindingInflater2(int arity, Class owner, String name, String signature, int flags) {
+    public AnimStartBindingInflater(int arity, Class owner, String name, String signature, int flags) {
         super(arity, owner, name, signature, flags);
     }
 }
