@@ -2,7 +2,7 @@ package v5;
 
 import java.util.List;
 
-import q5.MainCoroutineDispatcher;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 /** Makes the main dispatcher: the dispatcher, a hint for when it fails, its priority. */
 public interface DispatcherFactory {

@@ -7,17 +7,16 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import j5.Rng;
-import w4.AnimalFactory;
-import x4.CollectionHelper;
+import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
+import kotlin.random.Random;
 
 public abstract class CardDeck {
 
     public static final List countries = CollectionsKt.listOf(
-            new AnimalFactory[]{new AnimalFactory("US", R.mipmap.ic_us),
-                    new AnimalFactory("UK", R.mipmap.ic_uk), new AnimalFactory("Japan", R.mipmap.ic_jp),
-                    new AnimalFactory("Canada", R.mipmap.ic_ca)});
+            new Pair[]{new Pair("US", R.mipmap.ic_us),
+                    new Pair("UK", R.mipmap.ic_uk), new Pair("Japan", R.mipmap.ic_jp),
+                    new Pair("Canada", R.mipmap.ic_ca)});
     public static CardItem current;
     public static final ArrayList items = new ArrayList();
 
@@ -37,11 +36,11 @@ public abstract class CardDeck {
             while (it.hasNext()) {
                 VModel vModel = (VModel) it.next();
                 // Each card draws its own random country, independent of the model.
-                AnimalFactory animalFactory = (AnimalFactory) CollectionHelper.pickRandom(countries, Rng.random);
-                arrayList.add(new CardItem((String) animalFactory.name, vModel, ((Number) animalFactory.icon).intValue()));
+                Pair country = (Pair) CollectionsKt.random(countries, Random.Default);
+                arrayList.add(new CardItem((String) country.getFirst(), vModel, ((Number) country.getSecond()).intValue()));
             }
         }
         // current always points into the freshly rebuilt deck.
-        current = (CardItem) CollectionHelper.pickRandom(arrayList, Rng.random);
+        current = (CardItem) CollectionsKt.random(arrayList, Random.Default);
     }
 }

@@ -6,7 +6,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.android.HandlerDispatcherKt;
 
 /** The main dispatcher over a handler, handing on to kotlinx's handler dispatcher. */
-public final class HandlerDispatcher extends q5.MainCoroutineDispatcher {
+public final class HandlerDispatcher extends kotlinx.coroutines.MainCoroutineDispatcher {
     public final Handler handler;
     private final kotlinx.coroutines.android.HandlerDispatcher delegate;
 

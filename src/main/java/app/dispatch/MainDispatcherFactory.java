@@ -5,7 +5,7 @@ import android.os.Looper;
 import java.lang.reflect.InvocationTargetException;
 import java.util.List;
 
-import q5.MainCoroutineDispatcher;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 import v5.DispatcherFactory;
 

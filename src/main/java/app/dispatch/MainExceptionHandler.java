@@ -7,16 +7,16 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
 import q5.ExceptionHandler;
-import q5.HandlerKey;
 
-import z4.ContextElement;
 import coroutines.ElementArray;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
-public final class MainExceptionHandler extends ContextElement implements ExceptionHandler {
+public final class MainExceptionHandler extends AbstractCoroutineContextElement implements ExceptionHandler {
     private volatile Object preHandler;
 
     public MainExceptionHandler() {
-        super(HandlerKey.key);
+        super(CoroutineExceptionHandler.Key);
         this.preHandler = this;
     }
 
