@@ -1,8 +1,8 @@
 package q5;
 
-import coroutines.ElementArray;
+import kotlin.coroutines.CoroutineContext;
 
 /** Handles an exception that a coroutine of the context did not catch. */
 public interface ExceptionHandler {
-    void handleException(ElementArray context, Throwable exception) throws Exception;
+    void handleException(CoroutineContext context, Throwable exception) throws Exception;
 }

@@ -8,7 +8,7 @@ import java.lang.reflect.Modifier;
 
 import q5.ExceptionHandler;
 
-import coroutines.ElementArray;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
@@ -26,7 +26,7 @@ public final class MainExceptionHandler extends AbstractCoroutineContextElement 
      * Only API 26 and 27 forward to Thread's uncaught-exception pre-handler. Every other version
      * returns without handling.
      */
-    public void handleException(ElementArray context, Throwable exception) throws IllegalAccessException, InvocationTargetException {
+    public void handleException(CoroutineContext context, Throwable exception) throws IllegalAccessException, InvocationTargetException {
 
         Method method;
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {

@@ -5,8 +5,7 @@ import app.main.BaseActivity;
 import com.bravilin.engine.pages.MainActivity;
 import com.bravilin.engine.pages.VResultActivity;
 import kotlin.Unit;
-import coroutines.Element;
-import coroutines.ElementArray;
+import kotlin.coroutines.CoroutineContext;
 import app.functions.BinaryFunction;
 import handlers.ResultCallback;
 import app.functions.AdBase;
@@ -42,11 +41,11 @@ public final class AdShowAction extends AdBase implements BinaryFunction {
                 break;
             default:
                 Unit unit2 = (Unit) obj;
-                Element element = (Element) obj2;
+                CoroutineContext.Element element = (CoroutineContext.Element) obj2;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unit2, "<anonymous parameter 0>");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(element, "element");
                 // stores each element at the next free index of the target array
-                ElementArray[] elementArr = (ElementArray[]) this.receiver;
+                CoroutineContext[] elementArr = (CoroutineContext[]) this.receiver;
                 IndexHolder indexHolder = (IndexHolder) this.argument;
                 int i = indexHolder.value;
                 elementArr[i] = element;
