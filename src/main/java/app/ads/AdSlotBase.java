@@ -178,7 +178,7 @@ public abstract class AdSlotBase {
         //上报 谷歌广告收益 事件
         Bundle bundle = new Bundle();
         bundle.putDouble("value", revenue);
-        bundle.putString("currency", (String) config.currencyCode);
+        bundle.putString("currency", config.currencyCode);
         bundle.putString("precisionType", precisionStr);
         MeasurementClient measurement = AnalyticsProvider.getInstance().measurement;
         measurement.execute(new LogEventJob(measurement, null, "Ad_Impression_Revenue", bundle, false));
@@ -193,7 +193,7 @@ public abstract class AdSlotBase {
         if (total >= 0.01) {
             Bundle bundle2 = new Bundle();
             bundle2.putDouble("value", total);
-            bundle2.putString("currency", (String) config.currencyCode);
+            bundle2.putString("currency", config.currencyCode);
             MeasurementClient measurement2 = AnalyticsProvider.getInstance().measurement;
             measurement2.execute(new LogEventJob(measurement2, null, "Total_Ads_Revenue_001", bundle2, false));
             editor = prefs.edit().putFloat("gpts", 0.0F);
@@ -212,7 +212,7 @@ public abstract class AdSlotBase {
         BigDecimal amount = new BigDecimal(String.valueOf(valueInUSD));
         // Throws for a null or unknown currency code, which ends this method before the purchase
         // and Adjust reports.
-        Currency currency = Currency.getInstance((String) config.currencyCode);
+        Currency currency = Currency.getInstance(config.currencyCode);
         KeyValue[] pairs = {new KeyValue("precisionType", precisionStr)};
         Bundle parameters = new Bundle(1);
         KeyValue pair = pairs[0];
@@ -314,7 +314,7 @@ public abstract class AdSlotBase {
 
         // Uses the same converted amount as the purchase and analytics events; only the backend
         // event gets the raw micros.
-        adRevenue.setRevenue(valueInUSD, (String) config.currencyCode);
+        adRevenue.setRevenue(valueInUSD, config.currencyCode);
         adRevenue.setAdRevenueNetwork( mediation);
         Adjust.trackAdRevenue(adRevenue);
     }

@@ -45,7 +45,7 @@ public final class BidResultReporter extends AdBase implements Callback1 {
             Intrinsics.checkNotNullParameter(responseInfo, "it");
             // The cast drops the fraction, so an amount of 2.9 is reported as 2.
             long reward = (long) amount;
-            String currency = (String) config.currencyCode;
+            String currency = config.currencyCode;
             Intrinsics.checkNotNullExpressionValue(currency, "getCurrencyCode(...)");
             String unitId = adUnit.loadAdId;
             String unitName = adUnit.type.getSimpleName();

@@ -83,7 +83,6 @@ import install.InstallCallback;
 import provider.ValueProvider;
 import function.MapFunction;
 import lifecycle.LifecycleListener;
-import time.WallClock;
 import events.MeasurementEventListener;
 import files.FontFiles;
 import handlers.FamilyStyleHandler;
@@ -164,7 +163,7 @@ public class ProtoWriterAdapter
     public void checkForegroundSession() {
         ((SessionTracker) target).checkOnWorkerThread();
         SessionPreferences preferences = ((SessionTracker) target).getPreferences();
-        ((WallClock) ((SessionTracker) target).getClock()).getClass();
+        ((SessionTracker) target).getClock().getClass();
 
         // The new-session flag is set even when the app is not in the foreground, so a later
         // handleSessionStart will log the start.
@@ -177,7 +176,7 @@ public class ProtoWriterAdapter
             // away.
             if (info.importance == 100) {
                 ((SessionTracker) target).getLogger().debug.log("Detected application was in foreground");
-                ((WallClock) ((SessionTracker) target).getClock()).getClass();
+                ((SessionTracker) target).getClock().getClass();
                 logSessionStart(System.currentTimeMillis());
             }
         }
@@ -397,7 +396,7 @@ public class ProtoWriterAdapter
             return;
         }
         ((SessionTracker) target).getPreferences().lastActivityTime.set(timeMillis);
-        ((WallClock) ((SessionTracker) target).getClock()).getClass();
+        ((SessionTracker) target).getClock().getClass();
         long elapsedRealtime = SystemClock.elapsedRealtime();
         AnalyticsLogger logger = ((SessionTracker) target).getLogger();
         Long l = elapsedRealtime;

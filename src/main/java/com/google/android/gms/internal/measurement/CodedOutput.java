@@ -19,7 +19,7 @@ public final class CodedOutput {
 
     public CodedOutput(CodedOutputStream stream) {
         this.stream = stream;
-        this.wrapper = new ProtoWriterAdapter((Object) this);
+        this.wrapper = new ProtoWriterAdapter(this);
     }
 
     private interface Write {
