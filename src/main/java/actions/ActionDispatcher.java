@@ -5,8 +5,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 
 import androidx.lifecycle.Lifecycle;
-
-import com.bravilin.engine.base.utils.BaseTimer$start$1;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -40,7 +40,7 @@ public final class ActionDispatcher {
     }
 
     public final void start(Lifecycle lifecycle) {
-        lifecycle.addObserver(new BaseTimer$start$1(this));
+        lifecycle.addObserver(new PauseObserver(this));
         handler.removeCallbacks(tickRunnable);
         startedAt = SystemClock.uptimeMillis();
         handler.post(tickRunnable);
@@ -58,5 +58,23 @@ public final class ActionDispatcher {
         }
         onTick.invoke(Math.min(100f, elapsed * 100f / maxMillis), false);
         handler.postDelayed(tickRunnable, TICK_MILLIS);
+    }
+
+    static final class PauseObserver implements LifecycleEventObserver {
+        public final ActionDispatcher timer;
+
+        PauseObserver(ActionDispatcher timer) {
+            this.timer = timer;
+        }
+
+        @Override
+        public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+            // Only a pause cancels the pending tick; this observer never reposts it, so ticking
+            // resumes only if start is called again.
+            if (event == Lifecycle.Event.ON_PAUSE) {
+                this.timer.handler.removeCallbacks(this.timer.tickRunnable);
+            }
+
+        }
     }
 }

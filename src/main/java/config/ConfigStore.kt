@@ -4,11 +4,11 @@ import android.content.SharedPreferences
 import app.ads.AdConfig
 import app.countdown.CardDeck
 import com.bravilin.engine.base.EgApp
-import com.bravilin.engine.base.utils.`CacheManager$saveVConfig$1$1`
 import com.bravilin.engine.base.utils.EgInfo
 import com.bravilin.engine.egAd.AdRemote
 import com.bravilin.engine.others.VModel
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 
 /**
  * The three configs: baseConfig (EgInfo), vConfig (the server list) and adConfig (AdRemote). Each
@@ -30,7 +30,7 @@ object ConfigStore {
     @JvmStatic
     fun setVConfig(json: String) {
         if (json.isNotEmpty()) {
-            val list: List<VModel> = gson.fromJson(json, `CacheManager$saveVConfig$1$1`().type)
+            val list: List<VModel> = gson.fromJson(json, ServerListType().type)
             CardDeck.fillDeck(list)
         }
     }
@@ -41,4 +41,9 @@ object ConfigStore {
             AdConfig.remote = gson.fromJson(json, AdRemote::class.java)
         }
     }
+
+    /**
+     * Subclassed so Gson keeps the generic List element type, which erasure would otherwise drop.
+     */
+    private class ServerListType : TypeToken<List<VModel>>()
 }

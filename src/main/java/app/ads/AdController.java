@@ -5,9 +5,10 @@ import android.widget.LinearLayout;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.bravilin.engine.base.EgApp;
-import com.bravilin.engine.egAd.NativeLoader$show$1;
 
 import adsapi.AdLoadError;
 import adsapi.NativeAd;
@@ -71,7 +72,7 @@ public abstract class AdController extends AdSlotBase {
                 new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         shownAd = ad;
         recordShow();
-        lifecycle.addObserver(new NativeLoader$show$1(lifecycle, removeOnPause, this, container));
+        lifecycle.addObserver(new RemoveOnPauseObserver(lifecycle, removeOnPause, this, container));
     }
 
     public final void removeAd(LinearLayout container) {
@@ -79,6 +80,34 @@ public abstract class AdController extends AdSlotBase {
         if (shownAd != null) {
             shownAd.destroy();
             shownAd = null;
+        }
+    }
+
+    static final class RemoveOnPauseObserver implements LifecycleEventObserver {
+        public final Lifecycle owner;
+        public final boolean removeOnPause;
+        public final AdController holder;
+        public final LinearLayout container;
+
+        RemoveOnPauseObserver(Lifecycle owner, boolean removeOnPause, AdController holder, LinearLayout container) {
+            this.owner = owner;
+            this.removeOnPause = removeOnPause;
+            this.holder = holder;
+            this.container = container;
+        }
+
+        @Override
+        public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+            // Acts once: the observer unregisters itself on the first pause, so later pause events
+            // for this owner never reach it.
+            if (event == Lifecycle.Event.ON_PAUSE) {
+                this.owner.removeObserver(this);
+                // When removeOnPause is false, the ad stays in the container after the pause.
+                if (this.removeOnPause) {
+                    this.holder.removeAd(this.container);
+                }
+            }
+
         }
     }
 }

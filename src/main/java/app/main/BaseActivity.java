@@ -12,11 +12,14 @@ import android.widget.ProgressBar;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
-import com.bravilin.engine.base.EgActivity$onInitEvent$2;
-
+import coroutines.CoroutineLauncher;
 import kotlin.jvm.functions.Function1;
+import scopes.LifecycleScopes;
 import viewbinding.ViewBinding;
 
 /**
@@ -61,7 +64,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 }
             }
         });
-        getLifecycle().addObserver(new EgActivity$onInitEvent$2(this));
+        getLifecycle().addObserver(new ResumeObserver(this));
         initViews();
         setupListeners();
         observeData();
@@ -121,5 +124,23 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void finishIfRootHidden() {
         finish();
+    }
+
+    static final class ResumeObserver implements LifecycleEventObserver {
+        public final BaseActivity activity;
+
+        ResumeObserver(BaseActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+            // Fires on every resume, not just the first, so OnResumeTask is launched again each
+            // time the activity returns to the foreground.
+            if (event == Lifecycle.Event.ON_RESUME) {
+                CoroutineLauncher.launch(LifecycleScopes.coroutineScopeOf(activity.lifecycleRegistry), null, new OnResumeTask(activity, null), 3);
+            }
+
+        }
     }
 }
