@@ -344,14 +344,14 @@ public abstract class AdSlotBase {
         SharedPreferences prefs = AdConfig.prefs;
         // Missing keys count as 0. Global counters use keyPrefix plus "allShow" or "allClick".
         // Per-placement counters add the tag.
-        int show1 = prefs.getInt(new StringBuilder().append(AdConfig.keyPrefix()).append("allShow").toString(), 0) + 0;
-        int click1 = prefs.getInt(new StringBuilder().append(AdConfig.keyPrefix()).append("allClick").toString(), 0) + 0;
+        int allShow = prefs.getInt(AdConfig.keyPrefix() + "allShow", 0);
+        int allClick = prefs.getInt(AdConfig.keyPrefix() + "allClick", 0);
 
-        int show = prefs.getInt(AdConfig.keyPrefix() + ad.getTag() + "Show", 0) + 0;
-        int click = prefs.getInt(AdConfig.keyPrefix() + ad.getTag() + "Click", 0) + 0;
+        int show = prefs.getInt(AdConfig.keyPrefix() + ad.getTag() + "Show", 0);
+        int click = prefs.getInt(AdConfig.keyPrefix() + ad.getTag() + "Click", 0);
 
         // The comparisons use >=, so a configured limit of 0 blocks the placement outright.
-        return show1 >= AdConfig.INSTANCE.getDisplay() || click1 >= AdConfig.INSTANCE.getClick() ||
+        return allShow >= AdConfig.INSTANCE.getDisplay() || allClick >= AdConfig.INSTANCE.getClick() ||
                 show >= ad.getDisplay() || click >= ad.getClick();
     }
 
@@ -365,20 +365,19 @@ public abstract class AdSlotBase {
         // is still held.
         showOnLoad = false;
         loadTime = 0L;
-        String str = this.tag;
-        final String placement = str;
+        final String placement = this.tag;
         SharedPreferences prefs = AdConfig.prefs;
-        int pref = prefs.getInt(new StringBuilder().append(AdConfig.keyPrefix()).append("allShow").toString(), 0);
-        int pref2 = prefs.getInt(AdConfig.keyPrefix() + placement + "Show", 0);
+        int allShow = prefs.getInt(AdConfig.keyPrefix() + "allShow", 0);
+        int placementShow = prefs.getInt(AdConfig.keyPrefix() + placement + "Show", 0);
 
         // Increments the global and per-placement show counters together in one synchronous
         // commit.
         prefs.edit()
-                .putInt(new StringBuilder().append(AdConfig.keyPrefix()).append("allShow").toString(), pref + 1)
-                .putInt(AdConfig.keyPrefix() + placement + "Show", pref2 + 1)
+                .putInt(AdConfig.keyPrefix() + "allShow", allShow + 1)
+                .putInt(AdConfig.keyPrefix() + placement + "Show", placementShow + 1)
                 .commit();
         // This load runs after the counters are incremented, so its limit check counts this show.
-        if (Objects.equals(str, "N_HOME") || Objects.equals(str, "N_DIALOG")) {
+        if (Objects.equals(placement, "N_HOME") || Objects.equals(placement, "N_DIALOG")) {
             // 这两个广告位展示后立即准备下一个
             load();
         }
