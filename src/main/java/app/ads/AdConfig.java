@@ -20,7 +20,7 @@ import state.AdState;
  * R_TIME: timeRewardSlot.
  * Counters are kept per day: keyPrefix is today's date.
  */
-public class AdConfig {
+public final class AdConfig {
     public static final AdConfig INSTANCE = new AdConfig();
     public static AdRemote remote = new AdRemote();
     public static SharedPreferences prefs;
@@ -36,7 +36,7 @@ public class AdConfig {
     public static final AdState resultSlot = new AdState(AdSlot.RESULT);
     public static final AdState timeRewardSlot = new AdState(AdSlot.TIME_REWARD);
 
-    protected AdConfig() {
+    private AdConfig() {
     }
 
     public final List<Ad> getAds() {
@@ -99,5 +99,4 @@ public class AdConfig {
     public static AdController getResultAd() {
         return (AdController) resultSlot.getValue();
     }
-
 }
