@@ -88,15 +88,15 @@ public final class AdConfig {
         return (InterstitialAdLoader) exitSlot.getValue();
     }
 
-    public static AdController startAd() {
-        return (AdController) animAltSlot.getValue();
+    public static NativeAdLoader startAd() {
+        return (NativeAdLoader) animAltSlot.getValue();
     }
 
-    public static AdController animAd() {
-        return (AdController) animMainSlot.getValue();
+    public static NativeAdLoader animAd() {
+        return (NativeAdLoader) animMainSlot.getValue();
     }
 
-    public static AdController getResultAd() {
-        return (AdController) resultSlot.getValue();
+    public static NativeAdLoader getResultAd() {
+        return (NativeAdLoader) resultSlot.getValue();
     }
 }

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import com.bravilin.engine.pages.VResultActivity;
 
 import app.ads.AdConfig;
-import app.ads.AdController;
+import app.ads.NativeAdLoader;
 import kotlin.Unit;
 import app.callbacks.Callback1;
 import app.functions.AdBase;
@@ -59,7 +59,7 @@ public final class ResultAdAction extends AdBase implements Callback1 {
             default: {
                 // The argument must be a Long here; any other type fails at this cast.
                 Long l = (Long) obj;
-                AdController controller = AdConfig.getResultAd();
+                NativeAdLoader controller = AdConfig.getResultAd();
                 androidx.lifecycle.Lifecycle lifecycle = activity.getLifecycle();
 
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lifecycle, "<get-lifecycle>(...)");

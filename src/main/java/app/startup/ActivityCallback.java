@@ -1,7 +1,7 @@
 package app.startup;
 
 import app.ads.AdConfig;
-import app.ads.AdController;
+import app.ads.NativeAdLoader;
 import app.callbacks.Callback1;
 import app.functions.AdBase;
 import app.main.BaseActivity;
@@ -26,7 +26,7 @@ public final class ActivityCallback extends AdBase implements Callback1 {
     @Override
     public Object invoke(Object loadTime) {
         if (((Long) loadTime) != 0L) {
-            AdController slot = mode == 1 ? AdConfig.animAd() : AdConfig.startAd();
+            NativeAdLoader slot = mode == 1 ? AdConfig.animAd() : AdConfig.startAd();
             slot.showBanner(activity.getLifecycle(), ((AnimActivityBinding) activity.getMainBinding()).adView, true);
         }
         return Unit.INSTANCE;

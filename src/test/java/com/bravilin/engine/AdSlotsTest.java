@@ -35,10 +35,9 @@ import java.util.List;
 import adsapi.StandInAds;
 import analytics.AnalyticsProvider;
 import app.ads.AdConfig;
-import app.ads.AdController;
+import app.ads.NativeAdLoader;
 import app.ads.AdSlot;
 import app.ads.InterstitialAdLoader;
-import app.ads.NativeAdLoader;
 import app.ads.TimedRewardLoader;
 import app.main.UserPrefs;
 import app.net.EventTracker;
@@ -255,7 +254,7 @@ public class AdSlotsTest {
     public void aShownNativeAdIsTakenDownWhenThePagePausesIfAsked() {
         configure(ad("N_ANIM", 5, 3, "L1", "ca-app-pub-1/2"));
         MainActivity main = open(MainActivity.class);
-        AdController slot = AdConfig.animAd();
+        NativeAdLoader slot = AdConfig.animAd();
         LinearLayout container = new LinearLayout(main);
         slot.showBanner(main.getLifecycle(), container, true);
         assertEquals(0, container.getChildCount());
