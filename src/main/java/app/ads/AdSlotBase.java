@@ -62,7 +62,7 @@ public abstract class AdSlotBase {
     // 广告对象类型(AdMob)
     public final Class type;
     // 可观察的数值，初始为 0
-    public final MutableLiveData<Long> valueHolder = new MutableLiveData<>(0L);
+    public final MutableLiveData<Long> status = new MutableLiveData<>(0L);
 
     public AdSlotBase(Class type, String tag) {
         this.tag = tag;

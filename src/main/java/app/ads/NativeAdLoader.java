@@ -3,7 +3,6 @@ package app.ads;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -24,7 +23,6 @@ import loading.LoadCallback;
  * page pauses.
  */
 public final class NativeAdLoader extends AdSlotBase {
-    public final MutableLiveData status = (MutableLiveData) valueHolder;
     private NativeAd shownAd;
 
     public NativeAdLoader(String tag) {
@@ -44,7 +42,7 @@ public final class NativeAdLoader extends AdSlotBase {
             @Override
             public void onAdLoaded(Object ad) {
                 delivery.onAdLoaded(ad);
-                valueHolder.setValue(loadTime);
+                status.setValue(loadTime);
             }
 
             @Override
@@ -57,7 +55,7 @@ public final class NativeAdLoader extends AdSlotBase {
     /** Publishes a cached ad again, so that an observer that came late places it. */
     public final void show() {
         if (loadedAd != null) {
-            valueHolder.setValue(loadTime);
+            status.setValue(loadTime);
         }
     }
 

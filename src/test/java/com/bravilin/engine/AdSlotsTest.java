@@ -260,7 +260,7 @@ public class AdSlotsTest {
         assertEquals(0, container.getChildCount());
         slot.load();
         idle(0);
-        assertEquals(slot.loadTime, slot.status.getValue());
+        assertEquals((Long) slot.loadTime, slot.status.getValue());
         slot.showBanner(main.getLifecycle(), container, true);
         assertEquals(1, container.getChildCount());
         assertFalse(slot.isLoaded());

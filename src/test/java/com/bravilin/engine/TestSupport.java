@@ -66,7 +66,7 @@ public final class TestSupport {
                 ad.loadedAd = null;
                 ad.loadTime = 0L;
                 ad.showOnLoad = false;
-                ad.valueHolder.setValue(0L);
+                ad.status.setValue(0L);
             }
         }
     }
