@@ -46,10 +46,6 @@ public final class ActionDispatcher {
         handler.post(tickRunnable);
     }
 
-    public final void dispatch(Lifecycle lifecycle) {
-        start(lifecycle);
-    }
-
     private void tick() {
         long elapsed = SystemClock.uptimeMillis() - startedAt;
         if ((elapsed >= minMillis && Boolean.TRUE.equals(check.invoke())) || elapsed >= maxMillis) {

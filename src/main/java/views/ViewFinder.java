@@ -8,7 +8,7 @@ public final class ViewFinder {
     private ViewFinder() {
     }
 
-    public static View findView(View root, int id) {
+    public static View findChildViewById(View root, int id) {
         if (!(root instanceof ViewGroup)) {
             return null;
         }
@@ -20,13 +20,5 @@ public final class ViewFinder {
             }
         }
         return null;
-    }
-
-    public static View findChildView(View root, int id) {
-        return findView(root, id);
-    }
-
-    public static View findChildViewById(View root, int id) {
-        return findView(root, id);
     }
 }

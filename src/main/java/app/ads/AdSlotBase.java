@@ -384,19 +384,6 @@ public abstract class AdSlotBase {
 
     }
 
-    /** load() under the other names the pages call it by. */
-    public final void release() {
-        load();
-    }
-
-    public final void update() {
-        load();
-    }
-
-    public final void preload() {
-        load();
-    }
-
     /**
      * 请求一次广告
      */

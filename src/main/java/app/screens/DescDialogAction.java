@@ -42,10 +42,10 @@ public final class DescDialogAction extends AdBase implements AdCallback {
 
                 // i tracks the view being looked up so the error names the missing one.
                 int i = R.id.btn_ok;
-                TextView okButton = (TextView) ViewFinder.findView(inflate, i);
+                TextView okButton = (TextView) ViewFinder.findChildViewById(inflate, i);
                 if (okButton != null) {
                     i = R.id.tv_desc;
-                    TextView descText = (TextView) ViewFinder.findView(inflate, i);
+                    TextView descText = (TextView) ViewFinder.findChildViewById(inflate, i);
                     if (descText != null) {
                         return new InfoRowBinding((LinearLayout) inflate, okButton, descText);
                     }

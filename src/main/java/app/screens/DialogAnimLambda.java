@@ -58,13 +58,13 @@ public final class DialogAnimLambda extends AdBase implements AdCallback {
                 // Views are checked btn_ok, then iv_anim, then tv_error. missingId names the first
                 // absent one in the exception.
                 int missingId = R.id.btn_ok;
-                TextView textView = (TextView) ViewFinder.findChildView(inflate, R.id.btn_ok);
+                TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.btn_ok);
                 if (textView != null) {
                     missingId = R.id.iv_anim;
-                    ImageView imageView = (ImageView) ViewFinder.findChildView(inflate, R.id.iv_anim);
+                    ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_anim);
                     if (imageView != null) {
                         missingId = R.id.tv_error;
-                        TextView errorView = (TextView) ViewFinder.findChildView(inflate, R.id.tv_error);
+                        TextView errorView = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_error);
                         if (errorView != null) {
                             return new ItemRowBinding((LinearLayout) inflate, textView, imageView, errorView);
                         }

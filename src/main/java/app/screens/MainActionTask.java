@@ -194,8 +194,8 @@ public final class MainActionTask extends AdBase implements AdCallback {
             case 7:
                 // Remote settings are refreshed before the dispatcher is built and sent to the
                 // activity's target.
-                AdConfig.enterAd().update();
-                new ActionDispatcher(0, 3, AdRemoteCheck.variant6, new MainActivityAdLambda(mainActivity, 1)).dispatch(mainActivity.getLifecycle());
+                AdConfig.enterAd().load();
+                new ActionDispatcher(0, 3, AdRemoteCheck.variant6, new MainActivityAdLambda(mainActivity, 1)).start(mainActivity.getLifecycle());
                 return;
 
             case 6:

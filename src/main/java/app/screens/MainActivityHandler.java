@@ -34,7 +34,7 @@ public final class MainActivityHandler extends AdBase implements Callback1 {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "it");
                 // Type 0 is passed to AdShowAction so its result is routed to the MainActivity
                 // branch of onAdResult.
-                new ActionDispatcher(0, 3, AdRemoteCheck.variant5, new AdShowAction(mainActivity, 0, event)).dispatch(mainActivity.getLifecycle());
+                new ActionDispatcher(0, 3, AdRemoteCheck.variant5, new AdShowAction(mainActivity, 0, event)).start(mainActivity.getLifecycle());
                 break;
             case 1:
                 Boolean bool = (Boolean) obj;
@@ -52,7 +52,7 @@ public final class MainActivityHandler extends AdBase implements Callback1 {
                     } else {
                         AdConfig.connectAd().load();
                         AdConfig.exitAd().load();
-                        ((ActionDispatcher) mainActivity.menuLazy.getValue()).dispatch(mainActivity.getLifecycle());
+                        ((ActionDispatcher) mainActivity.menuLazy.getValue()).start(mainActivity.getLifecycle());
                     }
                     AdConfig.disconnectAd().load();
                 }

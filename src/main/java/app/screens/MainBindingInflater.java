@@ -31,64 +31,64 @@ public final class MainBindingInflater extends FunctionReference implements Call
         // i tracks the ID being searched, so the thrown message names the first absent view. The
         // order of the lookups decides which ID is reported when several are missing.
         int i = R.id.btn_add_10;
-        TextView textView = (TextView) ViewFinder.findView(inflate, R.id.btn_add_10);
+        TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.btn_add_10);
         if (textView != null) {
             i = R.id.btn_add_30;
-            TextView textView2 = (TextView) ViewFinder.findView(inflate, R.id.btn_add_30);
+            TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, R.id.btn_add_30);
             if (textView2 != null) {
                 i = R.id.btn_img;
                 // btn_img is looked up as a ConstraintLayout. If its type changes in the layout,
                 // this cast must change with it or it throws ClassCastException.
-                ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findView(inflate, R.id.btn_img);
+                ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(inflate, R.id.btn_img);
                 if (constraintLayout != null) {
                     i = R.id.btn_menu;
-                    ImageView imageView = (ImageView) ViewFinder.findView(inflate, R.id.btn_menu);
+                    ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, R.id.btn_menu);
                     if (imageView != null) {
                         i = R.id.btn_server;
-                        LinearLayout linearLayout = (LinearLayout) ViewFinder.findView(inflate, R.id.btn_server);
+                        LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.btn_server);
                         if (linearLayout != null) {
                             i = R.id.btn_switch;
-                            LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findView(inflate, R.id.btn_switch);
+                            LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.btn_switch);
                             if (linearLayout2 != null) {
                                 i = R.id.iv_img;
-                                ImageView imageView2 = (ImageView) ViewFinder.findView(inflate, R.id.iv_img);
+                                ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_img);
                                 if (imageView2 != null) {
                                     i = R.id.iv_server;
-                                    ImageView imageView3 = (ImageView) ViewFinder.findView(inflate, R.id.iv_server);
+                                    ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_server);
                                     if (imageView3 != null) {
                                         i = R.id.iv_status;
-                                        ImageView imageView4 = (ImageView) ViewFinder.findView(inflate, R.id.iv_status);
+                                        ImageView imageView4 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_status);
                                         if (imageView4 != null) {
                                             i = R.id.layout_time;
-                                            LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findView(inflate, R.id.layout_time);
+                                            LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.layout_time);
                                             if (linearLayout3 != null) {
                                                 i = R.id.left;
                                                 // left and right are kept as plain View, so any view
                                                 // type in the layout satisfies them.
-                                                View findView = ViewFinder.findView(inflate, R.id.left);
+                                                View findView = ViewFinder.findChildViewById(inflate, R.id.left);
                                                 if (findView != null) {
                                                     i = R.id.right;
-                                                    View findView2 = ViewFinder.findView(inflate, R.id.right);
+                                                    View findView2 = ViewFinder.findChildViewById(inflate, R.id.right);
                                                     if (findView2 != null) {
                                                         i = R.id.toolbar;
                                                         // toolbar, tv_download and tv_upload are required to
                                                         // exist but are not stored in the binding. Removing
                                                         // any of them from the layout still ends in the
                                                         // exception below.
-                                                        if (((ConstraintLayout) ViewFinder.findView(inflate, R.id.toolbar)) != null) {
+                                                        if (((ConstraintLayout) ViewFinder.findChildViewById(inflate, R.id.toolbar)) != null) {
                                                             i = R.id.tv_download;
-                                                            if (((TextView) ViewFinder.findView(inflate, R.id.tv_download)) != null) {
+                                                            if (((TextView) ViewFinder.findChildViewById(inflate, R.id.tv_download)) != null) {
                                                                 i = R.id.tv_left;
-                                                                TextView textView3 = (TextView) ViewFinder.findView(inflate, R.id.tv_left);
+                                                                TextView textView3 = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_left);
                                                                 if (textView3 != null) {
                                                                     i = R.id.tv_server;
-                                                                    TextView textView4 = (TextView) ViewFinder.findView(inflate, R.id.tv_server);
+                                                                    TextView textView4 = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_server);
                                                                     if (textView4 != null) {
                                                                         i = R.id.tv_status;
-                                                                        TextView textView5 = (TextView) ViewFinder.findView(inflate, R.id.tv_status);
+                                                                        TextView textView5 = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_status);
                                                                         if (textView5 != null) {
                                                                             i = R.id.tv_upload;
-                                                                            if (((TextView) ViewFinder.findView(inflate, R.id.tv_upload)) != null) {
+                                                                            if (((TextView) ViewFinder.findChildViewById(inflate, R.id.tv_upload)) != null) {
                                                                                 // Eighteen lookups succeed here, and fifteen of
                                                                                 // those views plus the root are kept. The root must
                                                                                 // be a ConstraintLayout, and the argument order must

@@ -34,25 +34,25 @@ public final class MenuBindingInflater extends FunctionReference
         // names the first missing view.
         int i = R.id.btn_policy;
         TextView textView = (TextView) ViewFinder
-                .findView(inflate, i);
+                .findChildViewById(inflate, i);
         if (textView != null) {
             i = R.id.btn_rate;
             TextView textView2 = (TextView) ViewFinder
-                    .findView(inflate, i);
+                    .findChildViewById(inflate, i);
             if (textView2 != null) {
                 i = R.id.btn_share;
                 TextView textView3 = (TextView) ViewFinder
-                        .findView(inflate, i);
+                        .findChildViewById(inflate, i);
                 if (textView3 != null) {
                     // The logo only has to exist; it is not passed into the binding.
                     i = R.id.logo;
                     if (((ImageView)
-                            ViewFinder.findView(
+                            ViewFinder.findChildViewById(
                                     inflate,
                                     i)) != null) {
                         i = R.id.toolbar;
                         Toolbar toolbar = (Toolbar)
-                                ViewFinder.findView(
+                                ViewFinder.findChildViewById(
                                         inflate,
                                         i);
                         if (toolbar != null) {

@@ -46,7 +46,7 @@ public final class ProgressListener extends AdBase implements BinaryFunction {
             case 0:
                 ((AnimActivityBinding) activity.getMainBinding()).progressText.setText("Disconnecting... " + ((int) percentage) + "%");
                 if (completed) {
-                    AdConfig.enterAd().update();
+                    AdConfig.enterAd().load();
                     // The service is stopped before the disconnect ad is shown, so it is already
                     // off when the ad's callback (AnimActivityLambda mode 1) runs.
                     CountdownHelper.stopService();
@@ -58,7 +58,7 @@ public final class ProgressListener extends AdBase implements BinaryFunction {
                 if (completed) {
                     // Remote settings are refreshed before the connect ad is shown; its callback
                     // uses mode 3.
-                    AdConfig.enterAd().update();
+                    AdConfig.enterAd().load();
                     AdConfig.connectAd().show(activity.getContext(), new AnimActivityLambda(activity, 3));
                 }
                 return;

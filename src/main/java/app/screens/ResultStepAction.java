@@ -114,7 +114,7 @@ public final class ResultStepAction extends AdBase implements AdCallback {
 
             case 3: {
                 // Preloading happens before the dispatcher is started on the activity lifecycle.
-                AdConfig.enterAd().preload();
+                AdConfig.enterAd().load();
 
                 ActionDispatcher dispatcher = new ActionDispatcher(
                         0,

@@ -29,10 +29,10 @@ public final class ServersBindingInflater extends FunctionReference implements C
         // Views are checked list first, then toolbar. missingId is updated before each lookup, so
         // the exception names the first absent view.
         int missingId = R.id.list;
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(inflate, R.id.list);
+        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(inflate, R.id.list);
         if (recyclerView != null) {
             missingId = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) ViewFinder.findChildView(inflate, R.id.toolbar);
+            Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(inflate, R.id.toolbar);
             if (toolbar != null) {
                 // The cast assumes the layout root is a ConstraintLayout; any other root type
                 // throws ClassCastException here.

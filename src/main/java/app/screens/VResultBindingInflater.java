@@ -32,35 +32,35 @@ public final class VResultBindingInflater extends FunctionReference implements C
         // i always holds the ID currently being looked up, so the exception below names the first
         // missing view. Reordering the checks changes which ID gets reported.
         int i = R.id.ad_view;
-        LinearLayout linearLayout = (LinearLayout) ViewFinder.findView(inflate, R.id.ad_view);
+        LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.ad_view);
         if (linearLayout != null) {
             i = R.id.btn_add_10;
-            TextView textView = (TextView) ViewFinder.findView(inflate, R.id.btn_add_10);
+            TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.btn_add_10);
             if (textView != null) {
                 i = R.id.btn_add_30;
-                TextView textView2 = (TextView) ViewFinder.findView(inflate, R.id.btn_add_30);
+                TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, R.id.btn_add_30);
                 if (textView2 != null) {
                     i = R.id.iv_result;
-                    ImageView imageView = (ImageView) ViewFinder.findView(inflate, R.id.iv_result);
+                    ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_result);
                     if (imageView != null) {
                         i = R.id.layout_fail;
-                        TextView textView3 = (TextView) ViewFinder.findView(inflate, R.id.layout_fail);
+                        TextView textView3 = (TextView) ViewFinder.findChildViewById(inflate, R.id.layout_fail);
                         if (textView3 != null) {
                             // layout_result must be present in the layout even though the binding
                             // does not keep it.
                             i = R.id.layout_result;
-                            if (((LinearLayout) ViewFinder.findView(inflate, R.id.layout_result)) != null) {
+                            if (((LinearLayout) ViewFinder.findChildViewById(inflate, R.id.layout_result)) != null) {
                                 i = R.id.layout_suc;
-                                LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findView(inflate, R.id.layout_suc);
+                                LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.layout_suc);
                                 if (linearLayout2 != null) {
                                     i = R.id.toolbar;
-                                    Toolbar toolbar = (Toolbar) ViewFinder.findView(inflate, R.id.toolbar);
+                                    Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(inflate, R.id.toolbar);
                                     if (toolbar != null) {
                                         i = R.id.tv_left;
-                                        TextView textView4 = (TextView) ViewFinder.findView(inflate, R.id.tv_left);
+                                        TextView textView4 = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_left);
                                         if (textView4 != null) {
                                             i = R.id.tv_result;
-                                            TextView textView5 = (TextView) ViewFinder.findView(inflate, R.id.tv_result);
+                                            TextView textView5 = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_result);
                                             if (textView5 != null) {
                                                 // The layout root must be a ConstraintLayout, or
                                                 // this cast throws ClassCastException.

@@ -31,9 +31,9 @@ public final class WelcomeBindingInflater extends FunctionReference implements C
         // missingId always holds the id being looked up, so the exception names the first absent
         // view. The logo is only checked, not kept.
         int missingId = R.id.logo;
-        if (((ImageView) ViewFinder.findChildView(inflate, R.id.logo)) != null) {
+        if (((ImageView) ViewFinder.findChildViewById(inflate, R.id.logo)) != null) {
             missingId = R.id.seek;
-            TextView textView = (TextView) ViewFinder.findChildView(inflate, R.id.seek);
+            TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.seek);
             if (textView != null) {
                 return new SimpleTextBinding((ConstraintLayout) inflate, textView);
             }

@@ -107,7 +107,7 @@ public final class MainActivity extends BaseActivity {
             toggleConnection();
         }
 
-        AdConfig.loadingAd().release();
+        AdConfig.loadingAd().load();
     }
 
     @Override
@@ -221,20 +221,20 @@ public final class MainActivity extends BaseActivity {
             TimerState.phase = CountdownPhase.DIS;
             setConnectingState("Disconnecting", R.mipmap.ic_sta_sing);
 
-            AdConfig.interstitialLoader().release();
+            AdConfig.interstitialLoader().load();
 
             // The "Egg" level shows a reward ad, whose MainActionTask continues the flow. Other
             // levels dispatch the VPN service action directly.
             if (UserPrefs.checkLevel("Egg")) {
-                AdConfig.startAd().release();
-                AdConfig.connectAd().release();
+                AdConfig.startAd().load();
+                AdConfig.connectAd().load();
                 AdConfig.loadingAd()
                         .show(this, new MainActionTask(this, 3));
             } else {
-                AdConfig.disconnectAd().release();
-                AdConfig.exitAd().release();
+                AdConfig.disconnectAd().load();
+                AdConfig.exitAd().load();
                 ((ActionDispatcher) vpnServiceLazy.get())
-                        .dispatch(getLifecycle());
+                        .start(getLifecycle());
             }
             return;
         }

@@ -59,7 +59,7 @@ public final class ServersActivity extends BaseActivity {
         // finishing directly.
         new ActionDispatcher(0, 3,
                 AdRemoteCheck.variant8, new ActionCallback(3, this))
-            .dispatch(getLifecycle());
+            .start(getLifecycle());
     }
 
 }

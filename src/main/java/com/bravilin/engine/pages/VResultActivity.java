@@ -120,7 +120,7 @@ public final class VResultActivity extends BaseActivity {
     public void finishIfRootHidden() {
         new ActionDispatcher(0, 3,
                 AdRemoteCheck.variant10, new VResultAdLambda(this, 0))
-            .dispatch(getLifecycle());
+            .start(getLifecycle());
     }
 
 }
