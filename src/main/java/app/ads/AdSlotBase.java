@@ -205,7 +205,7 @@ public abstract class AdSlotBase {
 
         //以购买事件上报收益
         double valueInUSD = revenue;
-        EgApp app = EgApp.Companion.getApp();
+        EgApp app = EgApp.instance();
         EventsLogger logger = new EventsLogger(app);
         // Building from the string gives the short decimal, not the exact binary expansion of the
         // double. For example, 2500 micros gives 0.0025.

@@ -41,7 +41,7 @@ public final class InterstitialAdLoader extends AdSlotBase {
         // time.
         final boolean startTimer = CountdownHelper.isEnabled();
         final String activityLabel = CountdownHelper.label;
-        final EgApp sdkEnv = EgApp.appHolder.get();
+        final EgApp sdkEnv = EgApp.instance();
         AdRequest adRequest = new AdRequest();
         AdObject.load(sdkEnv, loadIp, new AdListenerWrapper(adRequest), new AdLoadCallback(this, startTimer, activityLabel, loadIp));
     }

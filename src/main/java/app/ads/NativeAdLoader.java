@@ -38,7 +38,7 @@ public final class NativeAdLoader extends AdSlotBase {
         }
         enabled = true;
         AdRequestCallback delivery = new AdRequestCallback(this, CountdownHelper.isEnabled(), CountdownHelper.label, adUnitId);
-        NativeAd.load(EgApp.appHolder.get(), adUnitId, new AdListenerWrapper(new AdRequest()), new LoadCallback() {
+        NativeAd.load(EgApp.instance(), adUnitId, new AdListenerWrapper(new AdRequest()), new LoadCallback() {
             @Override
             public void onAdLoaded(Object ad) {
                 delivery.onAdLoaded(ad);

@@ -35,7 +35,7 @@ public final class TimedRewardLoader extends AdSlotBase {
         // time.
         final boolean startTimer = CountdownHelper.isEnabled();
         final String activityLabel = CountdownHelper.label;
-        final EgApp sdkEnv = EgApp.appHolder.get();
+        final EgApp sdkEnv = EgApp.instance();
         AdRequest adRequest = new AdRequest();
         zo.load(sdkEnv, loadIp, new AdListenerWrapper(adRequest), new AdRequestCallback(this, startTimer, activityLabel, loadIp));
     }

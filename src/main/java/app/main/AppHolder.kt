@@ -13,6 +13,4 @@ class AppHolder {
             current = value
             PrefsStore.attach(value)
         }
-
-    fun get(): EgApp = app
 }

@@ -42,8 +42,6 @@ class EgApp: Application() {
 
         @JvmStatic fun instance(): EgApp = appHolder.app
 
-        val app: EgApp get() = appHolder.app
-
         // state
         @JvmStatic var isReady = false
         @JvmStatic var isRunning = false

@@ -58,7 +58,7 @@ public final class EgReceiver extends BroadcastReceiver {
     * matched and updated instead.
     */
    public static void launchMainActivity() {
-      PendingIntent pendingIntent = PendingIntent.getActivity(EgApp.appHolder.getApp(), TimerState.counter++, new Intent(EgApp.appHolder.getApp(), MainActivity.class), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+      PendingIntent pendingIntent = PendingIntent.getActivity(EgApp.instance(), TimerState.counter++, new Intent(EgApp.instance(), MainActivity.class), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
       try {
          pendingIntent.send();

@@ -80,7 +80,7 @@ public final class WelcomeActivity extends BaseActivity {
             // requested. The prompt shows only when the permission is missing.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
                 ContextCompat.checkSelfPermission(
-                    EgApp.appHolder.get(),
+                    EgApp.instance(),
                     "android.permission.POST_NOTIFICATIONS") !=
                     0) {
                 this.permissionRequester.launch(
