@@ -1,6 +1,5 @@
 package config
 
-import android.content.SharedPreferences
 import app.ads.AdConfig
 import app.countdown.CardDeck
 import com.bravilin.engine.base.EgApp
@@ -15,9 +14,6 @@ import com.google.gson.reflect.TypeToken
  * setter parses its JSON and puts it in force; an empty string keeps what is there.
  */
 object ConfigStore {
-    @JvmStatic
-    lateinit var prefs: SharedPreferences
-
     private val gson = Gson()
 
     @JvmStatic

@@ -3,6 +3,7 @@ package core;
 import config.ConfigStore;
 import remoteconfig.ConfigComponent;
 import tasks.PendingTask;
+import store.PrefsStore;
 
 /**
  * Two steps of the remote config start. As the fetch's last step it activates what was fetched;
@@ -26,7 +27,7 @@ public final class RemoteConfigCallback implements PendingTask.SuccessStep, Pend
         String base = remoteConfig.getString("baseConfig");
         String servers = remoteConfig.getString("vConfig");
         String ads = remoteConfig.getString("adConfig");
-        android.content.SharedPreferences.Editor editor = ConfigStore.prefs.edit();
+        android.content.SharedPreferences.Editor editor = PrefsStore.prefs.edit();
         if (!base.isEmpty()) {
             editor.putString("baseConfig", base);
         }

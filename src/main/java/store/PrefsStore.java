@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 /**
  * The app's one preferences file: free time (def_seconds, rew_seconds), the revenue total (gpts),
- * the device facts, the configs and the ad counters. attach points every holder at it.
+ * the device facts, the configs and the ad counters. attach opens it.
  */
 public final class PrefsStore {
     public static SharedPreferences prefs;
@@ -15,9 +15,5 @@ public final class PrefsStore {
 
     public static void attach(Context context) {
         prefs = context.getSharedPreferences("engine", Context.MODE_PRIVATE);
-        app.main.UserPrefs.prefs = prefs;
-        core.LocalPrefs.prefs = prefs;
-        config.ConfigStore.setPrefs(prefs);
-        app.ads.AdConfig.prefs = prefs;
     }
 }

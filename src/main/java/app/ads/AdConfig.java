@@ -1,6 +1,5 @@
 package app.ads;
 
-import android.content.SharedPreferences;
 
 import com.bravilin.engine.egAd.Ad;
 import com.bravilin.engine.egAd.AdRemote;
@@ -11,6 +10,7 @@ import java.util.List;
 import java.util.Locale;
 
 import state.AdState;
+import store.PrefsStore;
 
 /**
  * The ads manager: the ad config in force (remote), the counters' preferences, and one slot per
@@ -23,8 +23,6 @@ import state.AdState;
 public final class AdConfig {
     public static final AdConfig INSTANCE = new AdConfig();
     public static AdRemote remote = new AdRemote();
-    public static SharedPreferences prefs;
-
     public static final AdState animIntroSlot = new AdState(AdSlot.ANIM_INTRO);
     public static final AdState contentSlot = new AdState(AdSlot.CONTENT);
     public static final AdState dismissSlot = new AdState(AdSlot.DISMISS);
@@ -58,9 +56,9 @@ public final class AdConfig {
     public static void recordClick(String placement) {
         String all = keyPrefix() + "allClick";
         String own = keyPrefix() + placement + "Click";
-        prefs.edit()
-                .putInt(all, prefs.getInt(all, 0) + 1)
-                .putInt(own, prefs.getInt(own, 0) + 1)
+        PrefsStore.prefs.edit()
+                .putInt(all, PrefsStore.prefs.getInt(all, 0) + 1)
+                .putInt(own, PrefsStore.prefs.getInt(own, 0) + 1)
                 .commit();
     }
 

@@ -341,7 +341,7 @@ public abstract class AdSlotBase {
      */
     public final boolean reachedLimit() {
         final Ad ad = this.currentAd;
-        SharedPreferences prefs = AdConfig.prefs;
+        SharedPreferences prefs = PrefsStore.prefs;
         // Missing keys count as 0. Global counters use keyPrefix plus "allShow" or "allClick".
         // Per-placement counters add the tag.
         int allShow = prefs.getInt(AdConfig.keyPrefix() + "allShow", 0);
@@ -366,7 +366,7 @@ public abstract class AdSlotBase {
         showOnLoad = false;
         loadTime = 0L;
         final String placement = this.tag;
-        SharedPreferences prefs = AdConfig.prefs;
+        SharedPreferences prefs = PrefsStore.prefs;
         int allShow = prefs.getInt(AdConfig.keyPrefix() + "allShow", 0);
         int placementShow = prefs.getInt(AdConfig.keyPrefix() + placement + "Show", 0);
 

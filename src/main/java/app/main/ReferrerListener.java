@@ -4,6 +4,7 @@ import android.os.RemoteException;
 
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
+import store.PrefsStore;
 
 /**
  * Reads the install referrer once. It is stored as "referrer"; a user who came from a campaign
@@ -23,8 +24,8 @@ public final class ReferrerListener implements InstallReferrerStateListener {
         }
         try {
             String referrer = client.getInstallReferrer().getInstallReferrer();
-            if (referrer != null && !UserPrefs.prefs.contains("referrer")) {
-                UserPrefs.prefs.edit()
+            if (referrer != null && !PrefsStore.prefs.contains("referrer")) {
+                PrefsStore.prefs.edit()
                         .putString("referrer", referrer)
                         .putBoolean("Egg", !referrer.isEmpty() && !referrer.contains("utm_medium=organic"))
                         .commit();

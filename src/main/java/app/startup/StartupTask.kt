@@ -83,7 +83,7 @@ class StartupTask(
             }
             3 -> {
 
-                val localS = core.LocalPrefs.prefs
+                val localS = store.PrefsStore.prefs
 
                 // Device facts are collected only once per install
                 if (!localS.getBoolean("localS", false)) {
@@ -210,7 +210,7 @@ class StartupTask(
 
 
                 config.ConfigStore.run {
-                    config.ConfigStore.prefs
+                    store.PrefsStore.prefs
                         .let { v: SharedPreferences ->
                             setBaseConfig(v.getString("baseConfig", "") ?: "")
                             setVConfig(

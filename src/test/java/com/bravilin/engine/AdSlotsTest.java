@@ -4,15 +4,11 @@ import static com.bravilin.engine.TestSupport.idle;
 import static com.bravilin.engine.TestSupport.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.LinearLayout;
 
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleRegistry;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.adjust.sdk.Adjust;
@@ -44,6 +40,7 @@ import app.net.EventTracker;
 import appevents.EventsLoggerImpl;
 import backend.EventBackend;
 import json.JsonFactory;
+import store.PrefsStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdSlotsTest {
@@ -91,14 +88,14 @@ public class AdSlotsTest {
         MainActivity main = open(MainActivity.class);
         slot.show(main, closed0());
         String prefix = AdConfig.keyPrefix();
-        assertEquals(1, AdConfig.prefs.getInt(prefix + "allShow", 0));
-        assertEquals(1, AdConfig.prefs.getInt(prefix + "I_OUTShow", 0));
+        assertEquals(1, PrefsStore.prefs.getInt(prefix + "allShow", 0));
+        assertEquals(1, PrefsStore.prefs.getInt(prefix + "I_OUTShow", 0));
         assertEquals(0, closed[0]);
         idle(0);
         assertEquals(1, closed[0]);
         new app.ads.AdCloseListener(slot, closed0(), false).onAdClicked();
-        assertEquals(1, AdConfig.prefs.getInt(prefix + "I_OUTClick", 0));
-        assertEquals(1, AdConfig.prefs.getInt(prefix + "allClick", 0));
+        assertEquals(1, PrefsStore.prefs.getInt(prefix + "I_OUTClick", 0));
+        assertEquals(1, PrefsStore.prefs.getInt(prefix + "allClick", 0));
     }
 
     private app.functions.AdCallback closed0() {
@@ -117,7 +114,7 @@ public class AdSlotsTest {
         assertFalse(AdConfig.interstitialLoader().enabled);
         AdConfig.disconnectAd().load();
         assertFalse(AdConfig.disconnectAd().enabled);
-        UserPrefs.prefs.edit().putBoolean("Egg", true).commit();
+        PrefsStore.prefs.edit().putBoolean("Egg", true).commit();
         AdConfig.disconnectAd().load();
         assertTrue(AdConfig.disconnectAd().enabled);
 
@@ -125,13 +122,13 @@ public class AdSlotsTest {
         AdConfig.connectAd().load();
         idle(0);
         AdConfig.connectAd().recordShow();
-        AdConfig.prefs.edit().putInt(prefix + "I_CONShow", 2).commit();
+        PrefsStore.prefs.edit().putInt(prefix + "I_CONShow", 2).commit();
         AdConfig.connectAd().load();
         assertFalse(AdConfig.connectAd().enabled);
-        AdConfig.prefs.edit().putInt(prefix + "I_CONShow", 0).putInt(prefix + "allClick", 15).commit();
+        PrefsStore.prefs.edit().putInt(prefix + "I_CONShow", 0).putInt(prefix + "allClick", 15).commit();
         AdConfig.connectAd().load();
         assertFalse(AdConfig.connectAd().enabled);
-        AdConfig.prefs.edit().putInt(prefix + "allClick", 0).commit();
+        PrefsStore.prefs.edit().putInt(prefix + "allClick", 0).commit();
         AdConfig.connectAd().load();
         assertTrue(AdConfig.connectAd().enabled);
     }
@@ -139,7 +136,7 @@ public class AdSlotsTest {
     @Test
     public void aSlotsFirstLoadKeepsToItsConfiguredLimit() {
         configure(ad("I_CON", 2, 3, "L1", "ca-app-pub-1/2"));
-        AdConfig.prefs.edit().putInt(AdConfig.keyPrefix() + "I_CONShow", 2).commit();
+        PrefsStore.prefs.edit().putInt(AdConfig.keyPrefix() + "I_CONShow", 2).commit();
         InterstitialAdLoader slot = (InterstitialAdLoader) AdSlot.CONTENT.invoke();
         slot.load();
         idle(0);
@@ -168,7 +165,7 @@ public class AdSlotsTest {
         idle(0);
         AdConfig.enterAd().show(main, closed0());
         assertFalse(AdConfig.interstitialLoader().isLoaded());
-        assertEquals(1, AdConfig.prefs.getInt(AdConfig.keyPrefix() + "I_ANIMShow", 0));
+        assertEquals(1, PrefsStore.prefs.getInt(AdConfig.keyPrefix() + "I_ANIMShow", 0));
         idle(0);
         assertEquals(2, closed[0]);
     }

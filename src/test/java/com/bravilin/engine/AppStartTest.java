@@ -2,7 +2,6 @@ package com.bravilin.engine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -36,10 +35,10 @@ import app.countdown.CardItem;
 import app.main.ReferrerListener;
 import app.main.UserPrefs;
 import app.startup.StartupTask;
-import core.LocalPrefs;
 import platform.PlatformApp;
 import remoteconfig.ConfigComponent;
 import vpn.VpnManager;
+import store.PrefsStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -53,7 +52,7 @@ public class AppStartTest {
 
     @Test
     public void startStoresTheDeviceFactsLoadsTheConfigsAndStartsTheSdks() {
-        SharedPreferences facts = LocalPrefs.prefs;
+        SharedPreferences facts = PrefsStore.prefs;
         assertTrue(facts.getBoolean("localS", false));
         for (String key : new String[] {"isDebug", "isAdb", "hasZh", "hasIn", "bootTime", "userId", "simReady"}) {
             assertTrue(key, facts.contains(key));
@@ -78,17 +77,17 @@ public class AppStartTest {
     @Test
     public void deviceFactsAreStoredOnlyOnce() {
         String userId = UserPrefs.getOrCreateUserId();
-        LocalPrefs.prefs.edit().putBoolean("hasZh", true).commit();
+        PrefsStore.prefs.edit().putBoolean("hasZh", true).commit();
         new StartupTask(3, app).invoke();
         assertEquals(userId, UserPrefs.getOrCreateUserId());
-        assertTrue(LocalPrefs.prefs.getBoolean("hasZh", false));
+        assertTrue(PrefsStore.prefs.getBoolean("hasZh", false));
     }
 
     @Test
     public void storedConfigsWinOverTheAssets() {
         new StartupTask(3, app).invoke();
         assertEquals(4, ips().size());
-        config.ConfigStore.prefs.edit()
+        store.PrefsStore.prefs.edit()
                 .putString("vConfig", "[{\"ip\":\"192.0.2.99\",\"host\":\"h\",\"path\":\"/p\"}]")
                 .putString("adConfig", "{\"display\":1,\"click\":1,\"ads\":[]}")
                 .commit();
@@ -111,14 +110,14 @@ public class AppStartTest {
         TestSupport.idle(0);
         assertEquals(Set.of("203.0.113.7"), ips());
         assertEquals(5, EgApp.getEgInfo().getMax());
-        assertTrue(config.ConfigStore.prefs.getString("vConfig", "").contains("203.0.113.7"));
+        assertTrue(store.PrefsStore.prefs.getString("vConfig", "").contains("203.0.113.7"));
     }
 
     @Test
     public void aCampaignReferrerMakesTheUserEgg() {
         referred("utm_source=google-play&utm_medium=organic");
         assertFalse(UserPrefs.checkLevel("Egg"));
-        UserPrefs.prefs.edit().remove("referrer").commit();
+        PrefsStore.prefs.edit().remove("referrer").commit();
         referred("utm_source=ads&utm_medium=cpc");
         assertTrue(UserPrefs.checkLevel("Egg"));
         assertTrue(UserPrefs.checkLevel("L1"));

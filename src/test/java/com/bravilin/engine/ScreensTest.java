@@ -9,17 +9,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.animation.AnimatorSet;
-import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.graphics.drawable.ColorDrawable;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CheckedTextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.bravilin.engine.pages.AnimActivity;
 import com.bravilin.engine.pages.AnimStartActivity;
@@ -37,14 +33,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowVpnService;
 
-import java.util.List;
 
 import app.ads.AdConfig;
 import app.countdown.CardDeck;
-import app.countdown.CardItem;
 import app.countdown.CountdownPhase;
 import app.countdown.TimerState;
-import app.main.UserPrefs;
 import app.net.EventTracker;
 import app.screens.RetryDialog;
 import app.ui.binding.AnimActivityBinding;
@@ -54,6 +47,7 @@ import app.ui.binding.HeaderBinding;
 import app.ui.binding.RecyclerBinding;
 import app.ui.binding.SimpleTextBinding;
 import backend.EventBackend;
+import store.PrefsStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
@@ -71,7 +65,7 @@ public class ScreensTest {
     public void welcomeAsksForNotificationsSendsTheLaunchEventAndOpensMain() throws Exception {
         try (EventBackend backend = new EventBackend(0)) {
             EventTracker.endpoint = backend.url();
-            UserPrefs.prefs.edit().putBoolean("Egg", true).commit();
+            PrefsStore.prefs.edit().putBoolean("Egg", true).commit();
             WelcomeActivity welcome = open(WelcomeActivity.class);
             assertFalse(((SimpleTextBinding) welcome.getMainBinding()).actionButton.isEnabled());
             assertEquals("android.permission.POST_NOTIFICATIONS",
@@ -183,7 +177,7 @@ public class ScreensTest {
 
     @Test
     public void eggUsersConnectThroughTheAnimPages() {
-        UserPrefs.prefs.edit().putBoolean("Egg", true).commit();
+        PrefsStore.prefs.edit().putBoolean("Egg", true).commit();
         AdConfig.startAd().load();
         idle(0);
         ShadowVpnService.setPrepareResult(null);
@@ -207,7 +201,7 @@ public class ScreensTest {
 
     @Test
     public void eggUsersDisconnectThroughTheAnimPages() {
-        UserPrefs.prefs.edit().putBoolean("Egg", true).commit();
+        PrefsStore.prefs.edit().putBoolean("Egg", true).commit();
         TestSupport.connect();
         MainActivity main = open(MainActivity.class);
         ((ContentBinding) main.getMainBinding()).btnSwitch.performClick();
