@@ -4,7 +4,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
-/** A value computed once, on first access, by the given function; get() and getValue() agree. */
+/** A value computed once, on first access, by the given function. */
 public final class AdState implements Lazy<Object> {
     private final Lazy<?> lazy;
 
@@ -14,10 +14,6 @@ public final class AdState implements Lazy<Object> {
 
     @Override
     public Object getValue() {
-        return lazy.getValue();
-    }
-
-    public Object get() {
         return lazy.getValue();
     }
 

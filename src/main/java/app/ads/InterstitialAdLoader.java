@@ -61,8 +61,8 @@ public final class InterstitialAdLoader extends AdSlotBase {
             InterstitialAdLoader slot = null;
             // The check order sets the priority, with the cached slot tried first. The cast
             // requires the cached state to hold an InterstitialAdLoader.
-            if (((InterstitialAdLoader) adState.get()).isLoaded()) {
-                slot = (InterstitialAdLoader) adState.get();
+            if (((InterstitialAdLoader) adState.getValue()).isLoaded()) {
+                slot = (InterstitialAdLoader) adState.getValue();
             } else if (AdConfig.interstitialLoader().isLoaded()) {
                 slot = AdConfig.interstitialLoader();
             } else if (AdConfig.loadingAd().isLoaded()) {

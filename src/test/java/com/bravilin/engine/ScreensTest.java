@@ -230,7 +230,7 @@ public class ScreensTest {
         assertEquals(View.GONE, page.layoutFail.getVisibility());
         assertTrue(result.successAnimator.isInitialized());
         assertEquals(page.animView,
-                ((android.animation.ObjectAnimator) ((AnimatorSet) result.successAnimator.get()).getChildAnimations().get(0)).getTarget());
+                ((android.animation.ObjectAnimator) ((AnimatorSet) result.successAnimator.getValue()).getChildAnimations().get(0)).getTarget());
         assertEquals(app.countdown.CountdownHelper.formatDuration(app.countdown.CountdownHelper.getDefSeconds()
                 + app.countdown.CountdownHelper.getRewSeconds()), page.messageText.getText().toString());
         idle(0);

@@ -152,7 +152,7 @@ public final class MainActivity extends BaseActivity {
             return;
         }
 
-        ((ObjectAnimator) connectAnimatorLazy.get()).end();
+        ((ObjectAnimator) connectAnimatorLazy.getValue()).end();
 
         CardItem card = CardDeck.current;
         if (card != null) {
@@ -233,7 +233,7 @@ public final class MainActivity extends BaseActivity {
             } else {
                 AdConfig.disconnectAd().load();
                 AdConfig.exitAd().load();
-                ((ActionDispatcher) vpnServiceLazy.get())
+                ((ActionDispatcher) vpnServiceLazy.getValue())
                         .start(getLifecycle());
             }
             return;
@@ -295,7 +295,7 @@ public final class MainActivity extends BaseActivity {
         ((ContentBinding) getMainBinding()).connectText.setText(string);
         ((ContentBinding) getMainBinding()).stateImage.setImageResource(resId);
 
-        ((ObjectAnimator) connectAnimatorLazy.get()).start();
+        ((ObjectAnimator) connectAnimatorLazy.getValue()).start();
 
         ((ContentBinding) getMainBinding()).btnMenu.setEnabled(false);
         ((ContentBinding) getMainBinding()).btnServer.setEnabled(false);

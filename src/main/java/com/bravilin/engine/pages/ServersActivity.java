@@ -24,8 +24,8 @@ public final class ServersActivity extends BaseActivity {
     public static final int INITIAL_MODE2 = 0;
 
     /**
-     * Built lazily through AdState; initViews casts the value from get() to ServerListAdapter, so the
-     * task passed here must produce that type.
+     * Built lazily through AdState; initViews casts the value from getValue() to ServerListAdapter,
+     * so the task passed here must produce that type.
      */
     public final AdState serverAdapter =
         new AdState(new ServersFinishTask(this, 1));
@@ -38,7 +38,7 @@ public final class ServersActivity extends BaseActivity {
     @Override
     public void initViews() {
         ((RecyclerBinding) this.getMainBinding()).recyclerView.setAdapter(
-            (ServerListAdapter) this.serverAdapter.get());
+            (ServerListAdapter) this.serverAdapter.getValue());
         ((RecyclerBinding) this.getMainBinding()).recyclerView.setLayoutManager(
             new LinearLayoutManager(this.getContext()));
         ((RecyclerBinding) this.getMainBinding()).recyclerView.addItemDecoration(

@@ -113,7 +113,7 @@ public final class VResultActivity extends BaseActivity {
                 "Disconnected!");
             ((DetailBinding) this.getMainBinding()).layoutFail.setVisibility(View.VISIBLE);
         }
-        ((AnimatorSet) this.successAnimator.get()).start();
+        ((AnimatorSet) this.successAnimator.getValue()).start();
     }
 
     @Override

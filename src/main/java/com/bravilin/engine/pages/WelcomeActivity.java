@@ -112,7 +112,7 @@ public final class WelcomeActivity extends BaseActivity {
                 IoDispatcher.IO),
             null,
             new PrefetchBlock(null, null), 3);
-        ((ActionDispatcher) this.lazyPresenter.get()).start(getLifecycle());
+        ((ActionDispatcher) this.lazyPresenter.getValue()).start(getLifecycle());
         AdConfig.connectAd().load();
         AdConfig.loadingAd().load();
         // The phase moves to CON only from BLANK, with the countdown off and the "Egg" preference
