@@ -29,15 +29,10 @@ import state.AdState;
 
 public final class AnimActivity extends BaseActivity {
 
-    public static final int zero;
     public final AdState scanAnimatorLazy;
 
     public final AdState connectPageLazy;
     public final AdState disconnectPageLazy;
-
-    static {
-        zero = 0;
-    }
 
     public AnimActivity() {
         super(AnimBindingInflater.INSTANCE);
@@ -63,7 +58,6 @@ public final class AnimActivity extends BaseActivity {
             ((ActionDispatcher)this.disconnectPageLazy.getValue()).start(owner);
             ((AnimActivityBinding) getMainBinding()).toolbar.setTitle("Disconnecting");
         }
-
 
         // The result ad is loaded on both branches, after the branch's own ad.
         AdConfig.exitAd().load();

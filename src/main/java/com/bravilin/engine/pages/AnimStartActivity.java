@@ -24,13 +24,8 @@ import state.AdState;
 
 public final class AnimStartActivity extends BaseActivity {
 
-    public static final int zero;
     public final AdState connectPageLazy;
     public final AdState loadingAnimatorLazy;
-
-    static {
-        zero = 0;
-    }
 
     public AnimStartActivity() {
         super(AnimStartBindingInflater.animInflater);

@@ -42,7 +42,6 @@ import app.countdown.TimerState;
 
 import dispatchers.IoDispatcher;
 
-
 import app.loader.AdLoader;
 
 import app.main.BaseActivity;
@@ -56,7 +55,6 @@ import app.screens.MainActivityHandler;
 import app.screens.MainBindingInflater;
 
 import state.AdState;
-
 
 import vpn.VpnConfig;
 import vpn.VpnManager;

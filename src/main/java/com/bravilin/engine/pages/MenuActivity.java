@@ -13,15 +13,6 @@ import app.screens.MenuBindingInflater;
 
 public final class MenuActivity extends BaseActivity {
 
-    /**
-     * Set to 0 by the static initializer. The field is final, so it stays 0.
-     */
-    public static final int initialMode;
-
-    static {
-        initialMode = 0;
-    }
-
     public MenuActivity() {
         super(MenuBindingInflater.INSTANCE);
     }

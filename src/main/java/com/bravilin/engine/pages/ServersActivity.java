@@ -21,8 +21,6 @@ import actions.ActionDispatcher;
 import state.AdState;
 
 public final class ServersActivity extends BaseActivity {
-    public static final int INITIAL_MODE2 = 0;
-
     /**
      * Built lazily through AdState; initViews casts the value from getValue() to ServerListAdapter,
      * so the task passed here must produce that type.
@@ -33,7 +31,6 @@ public final class ServersActivity extends BaseActivity {
     public ServersActivity() {
         super(ServersBindingInflater.inflater);
     }
-
 
     @Override
     public void initViews() {

@@ -32,8 +32,6 @@ import android.view.View;
 
 public final class VResultActivity extends BaseActivity {
 
-    public static final int INITIAL_MODE2 = 0;
-
     /**
      * Lazily built; initViews casts get() to AnimatorSet and starts it on both the success and the
      * failure branch.

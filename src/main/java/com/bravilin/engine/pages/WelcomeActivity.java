@@ -53,8 +53,6 @@ import kotlinx.coroutines.CoroutineScopeKt;
 @SuppressLint("SetTextI18n")
 public final class WelcomeActivity extends BaseActivity {
 
-    public static final int INITIAL_MODE2 = 0;
-
     public final AdState lazyPresenter =
         new AdState(new WelcomeStepAction(this, 1));
 
