@@ -46,6 +46,7 @@ import com.google.android.gms.internal.measurement.Schema;
 import com.google.android.gms.internal.measurement.AbstractMessageLite;
 import com.google.android.gms.internal.measurement.CodedOutput;
 import com.google.protobuf.ByteString;
+import com.google.protobuf.WireFormat;
 
 import java.io.File;
 import java.io.IOException;
@@ -149,7 +150,7 @@ public class ProtoWriterAdapter
     }
 
     public void endGroup(int fieldNumber) {
-        ((CodedOutput) target).writeTag(fieldNumber, 4);
+        ((CodedOutput) target).writeTag(fieldNumber, WireFormat.WIRETYPE_END_GROUP);
     }
 
     /**
@@ -207,9 +208,8 @@ public class ProtoWriterAdapter
         CodedOutput output = (CodedOutput) target;
         MessageLite message = (MessageLite) value;
 
-        // Wire type 2 is length-delimited. The size must be written before the body, so the schema
-        // computes it first.
-        output.writeTag(fieldNumber, 2);
+        // The size must be written before the body, so the schema computes it first.
+        output.writeTag(fieldNumber, WireFormat.WIRETYPE_LENGTH_DELIMITED);
         output.writeUInt32NoTag(((AbstractMessageLite) message).getSerializedSize(schema));
         schema.writeTo(message, output.wrapper);
     }
@@ -228,7 +228,7 @@ public class ProtoWriterAdapter
 
     public void writeLazyMessage(int fieldNumber, ByteString value) {
         CodedOutput output = (CodedOutput) target;
-        output.writeTag(fieldNumber, 2);
+        output.writeTag(fieldNumber, WireFormat.WIRETYPE_LENGTH_DELIMITED);
         output.writeBytesNoTag(value);
     }
 
@@ -490,8 +490,8 @@ public class ProtoWriterAdapter
 
     public void writeBool(int fieldNumber, boolean value) {
         CodedOutput output = (CodedOutput) target;
-        // Varint tag (wire type 0) followed by a single byte, 1 or 0.
-        output.writeTag(fieldNumber, 0);
+        // Varint tag followed by a single byte, 1 or 0.
+        output.writeTag(fieldNumber, WireFormat.WIRETYPE_VARINT);
         byte b = value ? (byte) 1 : 0;
         output.write(b);
     }
@@ -505,7 +505,7 @@ public class ProtoWriterAdapter
     }
 
     public void writeStartGroup(int fieldNumber) {
-        ((CodedOutput) target).writeTag(fieldNumber, 3);
+        ((CodedOutput) target).writeTag(fieldNumber, WireFormat.WIRETYPE_START_GROUP);
     }
 
     public Typeface createFromFamily(Context context, FontFamilyEntry family, Resources resources, int style) {
@@ -573,11 +573,11 @@ public class ProtoWriterAdapter
         CodedOutput output = (CodedOutput) target;
         MessageLite message = (MessageLite) value;
 
-        // A group has no length prefix. It is framed by a start tag (3) and an end tag (4)
-        // carrying the same field number.
-        output.writeTag(fieldNumber, 3);
+        // A group has no length prefix. It is framed by a start tag and an end tag carrying the
+        // same field number.
+        output.writeTag(fieldNumber, WireFormat.WIRETYPE_START_GROUP);
         schema.writeTo(message, output.wrapper);
-        output.writeTag(fieldNumber, 4);
+        output.writeTag(fieldNumber, WireFormat.WIRETYPE_END_GROUP);
     }
 
     public void writeEnumNoTag(int fieldNumber, int value) {
