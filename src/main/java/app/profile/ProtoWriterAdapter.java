@@ -237,12 +237,12 @@ public class ProtoWriterAdapter
      * empty array.
      */
     public static Object selectBestMatch(Object[] array, int test, StyleGetter getter) {
-        boolean type = (test & 0x1) != 0;
-        boolean italic = (test & 0x2) != 0;
+        boolean bold = (test & Typeface.BOLD) != 0;
+        boolean italic = (test & Typeface.ITALIC) != 0;
 
         Object bestAttrList = null;
         int bestDelta = Integer.MAX_VALUE;
-        int targetWeight = type ? 700 : 400;
+        int targetWeight = bold ? 700 : 400;
 
         for (Object attrList : array) {
             int weight = getter.getWeight(attrList);
@@ -658,11 +658,11 @@ public class ProtoWriterAdapter
     }
 
     public boolean hasPendingInstall() {
-        // Returns true only when appId is empty and the logger accepts level 3.
+        // Returns true only when appId is empty and the logger accepts the debug level.
         if (TextUtils.isEmpty(((AnalyticsHost) target).appId)) {
             AnalyticsLogger logger = ((AnalyticsHost) target).logger;
             AnalyticsHost.checkInitialized(logger);
-            if (logger.isLoggable(3)) {
+            if (logger.isLoggable(Log.DEBUG)) {
                 return true;
             }
         }
