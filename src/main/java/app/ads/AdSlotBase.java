@@ -185,20 +185,19 @@ public abstract class AdSlotBase {
         //累计达到0.01 触发事件
         SharedPreferences prefs = PrefsStore.prefs;
         // The running total is stored as a float, so each sum is rounded to float precision.
-        float gpts2 = prefs.getFloat("gpts", 0.0F) + (float) revenue;
-        double total = gpts2;
+        float gpts = prefs.getFloat("gpts", 0.0F) + (float) revenue;
+        double total = gpts;
         SharedPreferences.Editor editor;
         // For example, a stored 0.004 plus 0.007 gives 0.011. That sends the event with 0.011 and
         // stores 0. A total of 0.009 is kept for the next call.
         if (total >= 0.01) {
-            Bundle bundle2 = new Bundle();
-            bundle2.putDouble("value", total);
-            bundle2.putString("currency", config.currencyCode);
-            MeasurementClient measurement2 = AnalyticsProvider.getInstance().measurement;
-            measurement2.execute(new LogEventJob(measurement2, null, "Total_Ads_Revenue_001", bundle2, false));
+            Bundle totalBundle = new Bundle();
+            totalBundle.putDouble("value", total);
+            totalBundle.putString("currency", config.currencyCode);
+            measurement.execute(new LogEventJob(measurement, null, "Total_Ads_Revenue_001", totalBundle, false));
             editor = prefs.edit().putFloat("gpts", 0.0F);
         }else {
-            editor = prefs.edit().putFloat("gpts", gpts2);
+            editor = prefs.edit().putFloat("gpts", gpts);
         }
         // Writes synchronously on the calling thread. The boolean result is ignored.
         editor.commit();

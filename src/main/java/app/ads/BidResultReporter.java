@@ -53,8 +53,8 @@ public final class BidResultReporter extends AdBase implements Callback1 {
             String network = this.network;
             Intrinsics.checkNotNullParameter(network, "adNet");
             Intrinsics.checkNotNullParameter(unitId, "id");
-            String unitName1 = adUnit.tag;
-            Intrinsics.checkNotNullParameter(unitName1, "name");
+            String unitTag = adUnit.tag;
+            Intrinsics.checkNotNullParameter(unitTag, "name");
             String precision = this.precision;
             Intrinsics.checkNotNullParameter(precision, "precision");
             Intrinsics.checkNotNullParameter(loadIp, "loadIp");
@@ -65,7 +65,7 @@ public final class BidResultReporter extends AdBase implements Callback1 {
             adResult.put("berlitz", network);
             adResult.put("metcalf", "admob");
             adResult.put("wrangle", unitId);
-            adResult.put("mellon", unitName1);
+            adResult.put("mellon", unitTag);
             adResult.put("sussex", unitName);
             adResult.put("suppose", precision);
             adResult.put("alder", loadIp);
