@@ -6,6 +6,10 @@ import app.ui.binding.AnimActivityBinding;
 import app.callbacks.Callback1;
 import app.functions.FunctionReference;
 
+/**
+ * Shared reference to AnimActivityBinding.inflate, for both anim pages. The argument must be a
+ * LayoutInflater, and the call just delegates to it.
+ */
 public final class AnimBindingInflater extends FunctionReference implements Callback1 {
     public static final AnimBindingInflater INSTANCE = new AnimBindingInflater(1, AnimActivityBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/bravilin/engine/databinding/ActivityAnimBinding;", 0);
 

@@ -16,7 +16,7 @@ import app.ui.binding.AnimActivityBinding;
 import app.ads.AdConfig;
 import app.ads.InterstitialAdLoader;
 
-import app.screens.AnimStartBindingInflater;
+import app.screens.AnimBindingInflater;
 import app.screens.AnimStartActivityLambda;
 import app.screens.FunctionObserver;
 
@@ -28,7 +28,7 @@ public final class AnimStartActivity extends BaseActivity {
     public final AdState loadingAnimatorLazy;
 
     public AnimStartActivity() {
-        super(AnimStartBindingInflater.animInflater);
+        super(AnimBindingInflater.INSTANCE);
 
         AdState connectPage = new AdState(new AnimStartActivityLambda(this,1));
         this.connectPageLazy = connectPage;
