@@ -8,7 +8,7 @@ public final class AdsFlags {
 
     /** Reads flag values. */
     public static final class Reader {
-        public Object read(com.google.android.gms.internal.ads.dd.Flag flag) {
+        public Object read(com.google.android.gms.internal.ads.FlagRegistry.Flag flag) {
             return flag.defaultValue;
         }
     }

@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import adsapi.StandInAds;
-import com.google.android.gms.internal.ads.ki;
+import com.google.android.gms.internal.ads.LoadedInterstitial;
 import core.AdListenerWrapper;
 import loading.LoadCallback;
 
@@ -18,7 +18,7 @@ public abstract class AdObject {
     }
 
     public static void load(Context context, String adUnitId, AdListenerWrapper request, LoadCallback callback) {
-        StandInAds.load(adUnitId, callback, new ki(adUnitId));
+        StandInAds.load(adUnitId, callback, new LoadedInterstitial(adUnitId));
     }
 
     public String getAdSourceName() {

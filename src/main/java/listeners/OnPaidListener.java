@@ -5,7 +5,7 @@ import adsapi.NativeAd;
 import adsapi.OnPaidEventListener;
 import appopen.AdObject;
 import app.ads.AdSlotBase;
-import com.google.android.gms.internal.ads.zo;
+import com.google.android.gms.internal.ads.RewardedAd;
 
 /**
  * Reports the paid value of a slot's ad. The ad's source network is read when the listener is
@@ -23,8 +23,8 @@ public final class OnPaidListener implements OnPaidEventListener {
         Object ad = slot.loadedAd;
         if (ad instanceof AdObject) {
             network = ((AdObject) ad).getAdSourceName();
-        } else if (ad instanceof zo) {
-            network = ((zo) ad).getAdSourceName();
+        } else if (ad instanceof RewardedAd) {
+            network = ((RewardedAd) ad).getAdSourceName();
         } else if (ad instanceof NativeAd) {
             network = ((NativeAd) ad).getAdSourceName();
         } else {

@@ -72,8 +72,8 @@ class LibraryFragmentsTest {
         override fun canRemove(p0: concurrent.MatchKey?, p1: concurrent.Key?, p2: concurrent.Key?) = false
         override fun canReplace(p0: concurrent.MatchKey?, p1: concurrent.Entry?, p2: concurrent.Entry?) = false
         override fun canSwap(p0: futures.MatchKey?, p1: futures.Key?, p2: futures.Key?) = false
-        override fun collectInto(p0: com.google.android.gms.internal.ads.q21?, p1: MutableSet<Any?>?) {}
-        override fun computeCount(p0: com.google.android.gms.internal.ads.q21?) = 0
+        override fun collectInto(p0: com.google.android.gms.internal.ads.CountedCollection?, p1: MutableSet<Any?>?) {}
+        override fun computeCount(p0: com.google.android.gms.internal.ads.CountedCollection?) = 0
         override fun applyTypeface(p0: Typeface?, p1: Boolean) {}
         override fun findGetter(p0: Class<*>?, p1: java.lang.reflect.Field?): java.lang.reflect.Method? = null
         override fun findViewById(p0: Int): View? = null
@@ -99,7 +99,7 @@ class LibraryFragmentsTest {
         assertEquals(14, flagged.mode)
         assertTrue(flagged.toString().contains("@"))
         assertEquals("built", Merged(12).toString())
-        assertEquals(com.google.android.gms.internal.ads.ei1("String", 1), CallbackBase.forRuntime(String::class.java))
+        assertEquals(com.google.android.gms.internal.ads.RuntimeTag("String", 1), CallbackBase.forRuntime(String::class.java))
         assertEquals("next", CallbackBase.wrapSource { "next" }.next())
         val store = ViewModelStore()
         val owner = object : LifecycleOwner, ViewModelStoreOwner {
@@ -210,10 +210,10 @@ class LibraryFragmentsTest {
             override fun onAdFailedToLoad(error: AdErrorParcel) { heard.add(error.code) }
         }
         val reply = Parcel.obtain()
-        assertTrue(stub.w1(1, Parcel.obtain(), reply))
+        assertTrue(stub.dispatchTransaction(1, Parcel.obtain(), reply))
         val failure = Parcel.obtain().apply { writeInt(1); AdErrorParcel(3, "none", "ads").writeToParcel(this, 0); setDataPosition(0) }
-        assertTrue(stub.w1(2, failure, Parcel.obtain()))
-        assertFalse(stub.w1(7, Parcel.obtain(), Parcel.obtain()))
+        assertTrue(stub.dispatchTransaction(2, failure, Parcel.obtain()))
+        assertFalse(stub.dispatchTransaction(7, Parcel.obtain(), Parcel.obtain()))
         assertEquals(listOf<Any>("loaded", 3), heard)
         reply.setDataPosition(0)
         reply.readException()

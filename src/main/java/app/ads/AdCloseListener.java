@@ -7,7 +7,7 @@ import appopen.AdObject;
 import binder.PaidEventListenerWrapper;
 import binder.RemoteAd;
 import app.functions.AdCallback;
-import com.google.android.gms.internal.ads.ki;
+import com.google.android.gms.internal.ads.LoadedInterstitial;
 import app.countdown.TimerState;
 import errors.ShowError;
 import listeners.OnPaidListener;
@@ -43,7 +43,7 @@ public final class AdCloseListener extends FullScreenCallback {
         if (adObj != null) {
             final InterstitialAdLoader parent = slot;
             OnPaidListener callback = new OnPaidListener(21, parent);
-            ki ad = (ki) adObj;
+            LoadedInterstitial ad = (LoadedInterstitial) adObj;
             try {
                 RemoteAd ctrl = ad.remote;
                 if (ctrl != null) {

@@ -3,7 +3,7 @@ package app.ads;
 import android.app.Activity;
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.ads.ki;
+import com.google.android.gms.internal.ads.LoadedInterstitial;
 import com.bravilin.engine.base.EgApp;
 
 import app.functions.AdCallback;
@@ -94,7 +94,7 @@ public final class InterstitialAdLoader extends AdSlotBase {
         }
         final AdObject ad = (AdObject) local;
         AdCloseListener closeListener = new AdCloseListener(this, callback, fromCache);
-        ki adImpl = (ki) ad;
+        LoadedInterstitial adImpl = (LoadedInterstitial) ad;
         try {
             // Never taken; lets the RemoteException handler below compile.
             if (false) {

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.app.Activity;
 
-import com.google.android.gms.internal.ads.zo;
+import com.google.android.gms.internal.ads.RewardedAd;
 import com.bravilin.engine.base.EgApp;
 
 import adsapi.FullScreenCallback;
@@ -17,7 +17,7 @@ public final class TimedRewardLoader extends AdSlotBase {
     public final String placement;
 
     public TimedRewardLoader() {
-        super(zo.class, "R_TIME");
+        super(RewardedAd.class, "R_TIME");
         this.placement = "R_TIME";
     }
 
@@ -37,7 +37,7 @@ public final class TimedRewardLoader extends AdSlotBase {
         final String activityLabel = CountdownHelper.label;
         final EgApp sdkEnv = EgApp.instance();
         AdRequest adRequest = new AdRequest();
-        zo.load(sdkEnv, loadIp, new AdListenerWrapper(adRequest), new AdRequestCallback(this, startTimer, activityLabel, loadIp));
+        RewardedAd.load(sdkEnv, loadIp, new AdListenerWrapper(adRequest), new AdRequestCallback(this, startTimer, activityLabel, loadIp));
     }
 
     /**
@@ -45,7 +45,7 @@ public final class TimedRewardLoader extends AdSlotBase {
      * clicks are counted as for the interstitials. With no ad loaded nothing is shown or earned.
      */
     public final void show(Activity activity, AdCallback onEarned) {
-        zo ad = (zo) loadedAd;
+        RewardedAd ad = (RewardedAd) loadedAd;
         if (ad == null) {
             return;
         }

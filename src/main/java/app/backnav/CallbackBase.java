@@ -3,10 +3,10 @@ package app.backnav;
 import android.graphics.Typeface;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.e01;
-import com.google.android.gms.internal.ads.ei1;
-import com.google.android.gms.internal.ads.i01;
-import com.google.android.gms.internal.ads.q21;
+import com.google.android.gms.internal.ads.SourceView;
+import com.google.android.gms.internal.ads.RuntimeTag;
+import com.google.android.gms.internal.ads.ValueSource;
+import com.google.android.gms.internal.ads.CountedCollection;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
@@ -27,8 +27,8 @@ public abstract class CallbackBase {
         this.mode = 13;
     }
 
-    public static e01 wrapSource(i01 source) {
-        return new e01(source);
+    public static SourceView wrapSource(ValueSource source) {
+        return new SourceView(source);
     }
 
     public static ViewModelHolder createViewModelHolder(androidx.lifecycle.LifecycleOwner owner) {
@@ -36,13 +36,13 @@ public abstract class CallbackBase {
         return new ViewModelHolder(owner, ((androidx.lifecycle.ViewModelStoreOwner)owner).getViewModelStore());
     }
 
-    public static ei1 forRuntime(Class entry) {
+    public static RuntimeTag forRuntime(Class entry) {
         // The second argument comes from the VM name: 0 under Dalvik (any case), 1 on any other
         // VM.
         if (System.getProperty("java.vm.name").equalsIgnoreCase("Dalvik")) {
-            return new ei1(entry.getSimpleName(), 0);
+            return new RuntimeTag(entry.getSimpleName(), 0);
         }
-        return new ei1(entry.getSimpleName(), 1);
+        return new RuntimeTag(entry.getSimpleName(), 1);
     }
 
     public abstract boolean canMerge(final futures.MatchKey p0, final futures.Entry p1, final futures.Entry p2);
@@ -53,9 +53,9 @@ public abstract class CallbackBase {
 
     public abstract boolean canSwap(final futures.MatchKey p0, final futures.Key p1, final futures.Key p2);
 
-    public abstract void collectInto(final q21 p0, final Set p1);
+    public abstract void collectInto(final CountedCollection p0, final Set p1);
 
-    public abstract int computeCount(final q21 p0);
+    public abstract int computeCount(final CountedCollection p0);
 
     public abstract void applyTypeface(final Typeface p0, final boolean p1);
 

@@ -34,10 +34,10 @@ import async.TaskResult;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.internal.ads.FailedOutcome;
-import com.google.android.gms.internal.ads.b40;
-import com.google.android.gms.internal.ads.e31;
-import com.google.android.gms.internal.ads.pf1;
-import com.google.android.gms.internal.ads.q10;
+import com.google.android.gms.internal.ads.AdsTask;
+import com.google.android.gms.internal.ads.FutureCallback;
+import com.google.android.gms.internal.ads.PendingAdsTask;
+import com.google.android.gms.internal.ads.SuccessOutcome;
 import com.google.android.gms.internal.measurement.RegisterListenerJob;
 import com.google.android.gms.internal.measurement.EventListenerWrapper;
 import com.google.android.gms.internal.measurement.MeasurementClient;
@@ -97,7 +97,7 @@ import tasks.PendingTask;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public class ProtoWriterAdapter
-        implements MenuCallback, WidgetCallback, InstallCallback, ValueProvider, MapFunction, JsonWritable, e31, ClientListener, ClientCallback, NativeAdLoader, LifecycleListener {
+        implements MenuCallback, WidgetCallback, InstallCallback, ValueProvider, MapFunction, JsonWritable, FutureCallback, ClientListener, ClientCallback, NativeAdLoader, LifecycleListener {
 
     public static volatile ProtoWriterAdapter instance;
 
@@ -141,11 +141,11 @@ public class ProtoWriterAdapter
 
     @Override
     public void onSuccess(Object result) {
-        pf1 task = (b40) target;
+        PendingAdsTask task = (AdsTask) target;
         TaskResult taskResult = (TaskResult) result;
         // The task is updated while holding its own monitor.
         synchronized (task) {
-            task.complete(new q10(6, taskResult));
+            task.complete(new SuccessOutcome(6, taskResult));
         }
     }
 
@@ -439,7 +439,7 @@ public class ProtoWriterAdapter
 
     @Override
     public void onFailure(Throwable error) {
-        b40 task = (b40) target;
+        AdsTask task = (AdsTask) target;
         // The failure is posted to the task while holding its monitor.
         synchronized (task) {
             task.complete(new FailedOutcome(error.getMessage(), 7, 0));

@@ -11,9 +11,9 @@ import androidx.lifecycle.SavedStateHandlesVM
 import androidx.lifecycle.ViewModelStoreOwner
 
 import com.android.installreferrer.api.InstallReferrerClient
-import com.google.android.gms.internal.ads.dd
-import com.google.android.gms.internal.ads.ee
-import com.google.android.gms.internal.ads.vj
+import com.google.android.gms.internal.ads.FlagRegistry
+import com.google.android.gms.internal.ads.ClientFlags
+import com.google.android.gms.internal.ads.AdapterCreator
 import com.bravilin.engine.base.EgApp
 
 import java.io.File
@@ -165,7 +165,7 @@ class StartupTask(
                         try {
                             settingsManager.prepareClient(context)
                             settingsManager.client.setListener(InitializationListener(settingsManager))
-                            settingsManager.client.setCreator(vj())
+                            settingsManager.client.setCreator(AdapterCreator())
 
                             val requestConfiguration = settingsManager.requestConfiguration
                             // With both tags at -1 there is nothing to send, so the parcel is
@@ -183,18 +183,18 @@ class StartupTask(
                             adsutil.AdsLog.error("MobileAdsSettingManager initialization failed", e)
                         }
 
-                        dd.register(context)
+                        FlagRegistry.register(context)
                         // There are three paths. Background runs when the first flag and the read
                         // value are both true. The calling thread runs when the second flag or the
                         // read value is false. Otherwise the worker executor runs it.
-                        if ((ee.initOnBackgroundThread.get() as Boolean) &&
-                            (ads.AdsFlags.instance.reader.read(dd.Z7) as Boolean)
+                        if ((ClientFlags.initOnBackgroundThread.get() as Boolean) &&
+                            (ads.AdsFlags.instance.reader.read(FlagRegistry.backgroundInit) as Boolean)
                         ) {
                             adsutil.AdsLog.info("Initializing on bg thread")
                             adsutil.AdsExecutors.background.execute(InitializeTask(settingsManager, context, 0))
                         } else {
-                            if (!(ee.initOnWorkerThread.get() as Boolean) ||
-                                !(ads.AdsFlags.instance.reader.read(dd.Z7) as Boolean)
+                            if (!(ClientFlags.initOnWorkerThread.get() as Boolean) ||
+                                !(ads.AdsFlags.instance.reader.read(FlagRegistry.backgroundInit) as Boolean)
                             ) {
                                 adsutil.AdsLog.info("Initializing on calling thread")
                                 settingsManager.initialize(context)

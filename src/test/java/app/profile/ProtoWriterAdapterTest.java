@@ -27,8 +27,8 @@ import com.bravilin.engine.R;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.internal.ads.FailedOutcome;
-import com.google.android.gms.internal.ads.b40;
-import com.google.android.gms.internal.ads.q10;
+import com.google.android.gms.internal.ads.AdsTask;
+import com.google.android.gms.internal.ads.SuccessOutcome;
 import com.google.android.gms.internal.measurement.MeasurementClient;
 import com.google.android.gms.internal.measurement.Schema;
 import com.google.android.gms.internal.measurement.AbstractMessageLite;
@@ -360,10 +360,10 @@ public class ProtoWriterAdapterTest {
         assertEquals(32, large.getString("bodydigest").length());
         assertEquals(10_000, large.getInt("bodylength"));
 
-        b40 done = new b40();
+        AdsTask done = new AdsTask();
         new ProtoWriterAdapter((Object) done).onSuccess(new TaskResult("ok"));
-        assertEquals("ok", ((q10) done.outcome).result.value);
-        b40 failed = new b40();
+        assertEquals("ok", ((SuccessOutcome) done.outcome).result.value);
+        AdsTask failed = new AdsTask();
         new ProtoWriterAdapter((Object) failed).onFailure(new IllegalStateException("boom"));
         assertEquals("boom", ((FailedOutcome) failed.outcome).message);
 

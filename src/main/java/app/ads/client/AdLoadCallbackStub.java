@@ -2,10 +2,10 @@ package app.ads.client;
 
 import android.os.Parcel;
 
-import com.google.android.gms.internal.ads.p8;
-import com.google.android.gms.internal.ads.q8;
+import com.google.android.gms.internal.ads.BinderStub;
+import com.google.android.gms.internal.ads.ParcelHelpers;
 
-public abstract class AdLoadCallbackStub extends p8
+public abstract class AdLoadCallbackStub extends BinderStub
     implements AdLoadCallback {
   /**
    * This interface descriptor string identifies the callback to both ends of the Binder call.
@@ -15,7 +15,7 @@ public abstract class AdLoadCallbackStub extends p8
   }
 
   @Override
-  public final boolean w1(int code, Parcel data, Parcel reply) {
+  public final boolean dispatchTransaction(int code, Parcel data, Parcel reply) {
     switch (code) {
       case 1:
         onAdLoaded();
@@ -23,8 +23,8 @@ public abstract class AdLoadCallbackStub extends p8
       // Code 2 carries an AdErrorParcel read with its CREATOR, while code 1 carries no payload.
       case 2:
         AdErrorParcel errorParcel =
-            (AdErrorParcel) q8.readParcelable(data, AdErrorParcel.CREATOR);
-        q8.enforceNoDataAvail(data);
+            (AdErrorParcel) ParcelHelpers.readParcelable(data, AdErrorParcel.CREATOR);
+        ParcelHelpers.enforceNoDataAvail(data);
         onAdFailedToLoad(errorParcel);
         break;
       // Unknown codes return false and write nothing to reply.

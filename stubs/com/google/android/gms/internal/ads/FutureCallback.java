@@ -2,7 +2,7 @@
 package com.google.android.gms.internal.ads;
 
 /** Told a future's outcome: its result, or its failure. */
-public interface e31 {
+public interface FutureCallback {
     void onSuccess(Object result);
 
     void onFailure(Throwable error);

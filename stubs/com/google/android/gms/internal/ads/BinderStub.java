@@ -8,13 +8,13 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /**
- * Base of the SDK's binder stubs: a transaction for its descriptor goes to w1 (after the interface
- * token is checked); the interface-descriptor transaction is answered here.
+ * Base of the SDK's binder stubs: a transaction for its descriptor goes to dispatchTransaction
+ * (after the interface token is checked); the interface-descriptor transaction is answered here.
  */
-public abstract class p8 extends Binder implements IInterface {
+public abstract class BinderStub extends Binder implements IInterface {
     public final String descriptor;
 
-    public p8(String descriptor) {
+    public BinderStub(String descriptor) {
         this.descriptor = descriptor;
         attachInterface(this, descriptor);
     }
@@ -31,8 +31,8 @@ public abstract class p8 extends Binder implements IInterface {
             return true;
         }
         data.enforceInterface(descriptor);
-        return w1(code, data, reply);
+        return dispatchTransaction(code, data, reply);
     }
 
-    public abstract boolean w1(int code, Parcel data, Parcel reply);
+    public abstract boolean dispatchTransaction(int code, Parcel data, Parcel reply);
 }

@@ -2,5 +2,5 @@
 package com.google.android.gms.internal.ads;
 
 /** The ads task a future's callback completes. */
-public class b40 extends pf1 {
+public class AdsTask extends PendingAdsTask {
 }

@@ -4,11 +4,11 @@ package com.google.android.gms.internal.ads;
 import async.TaskResult;
 
 /** A successful outcome (kind 6): the task's result. */
-public final class q10 {
+public final class SuccessOutcome {
     public final int kind;
     public final TaskResult result;
 
-    public q10(int kind, TaskResult result) {
+    public SuccessOutcome(int kind, TaskResult result) {
         this.kind = kind;
         this.result = result;
     }

@@ -11,17 +11,17 @@ import core.AdListenerWrapper;
 import loading.LoadCallback;
 
 /** A rewarded ad (the SDK's RewardedAd). */
-public final class zo {
+public final class RewardedAd {
     public final String adUnitId;
     private FullScreenCallback contentCallback;
     private OnPaidEventListener paidListener;
 
-    private zo(String adUnitId) {
+    private RewardedAd(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
     public static void load(Context context, String adUnitId, AdListenerWrapper request, LoadCallback callback) {
-        StandInAds.load(adUnitId, callback, new zo(adUnitId));
+        StandInAds.load(adUnitId, callback, new RewardedAd(adUnitId));
     }
 
     public String getAdSourceName() {

@@ -6,8 +6,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /** Parcel helpers of the binder stubs. */
-public final class q8 {
-    private q8() {
+public final class ParcelHelpers {
+    private ParcelHelpers() {
     }
 
     /** A parcelable written with a presence flag: 0 is null. */

@@ -2,10 +2,10 @@
 package com.google.android.gms.internal.ads;
 
 /** A view over a source. */
-public final class e01 {
-    public final i01 source;
+public final class SourceView {
+    public final ValueSource source;
 
-    public e01(i01 source) {
+    public SourceView(ValueSource source) {
         this.source = source;
     }
 

@@ -2,7 +2,7 @@
 package com.google.android.gms.internal.ads;
 
 /** A pending ads task: complete gives it its outcome, once. */
-public abstract class pf1 {
+public abstract class PendingAdsTask {
     public Object outcome;
 
     public synchronized void complete(Object outcome) {

@@ -1,7 +1,7 @@
 /* Stand-in for Google Mobile Ads SDK internals (the SDK is not served). */
 package com.google.android.gms.internal.ads;
 
-/** A counted collection the merged callbacks read. */
-public interface q21 {
-    int size();
+/** A source of values that a view over it (SourceView) reads. */
+public interface ValueSource {
+    Object next();
 }

@@ -3,11 +3,11 @@ package com.google.android.gms.internal.ads;
 
 import android.content.Context;
 
-/** The SDK's flag registry; Z7 is "start on a background thread" (off). */
-public final class dd {
-    public static final Flag Z7 = new Flag(Boolean.FALSE);
+/** The SDK's flag registry; backgroundInit is "start on a background thread" (off). */
+public final class FlagRegistry {
+    public static final Flag backgroundInit = new Flag(Boolean.FALSE);
 
-    private dd() {
+    private FlagRegistry() {
     }
 
     /** Registers the flags with the context: the defaults need nothing. */

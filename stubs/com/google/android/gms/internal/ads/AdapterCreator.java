@@ -2,5 +2,5 @@
 package com.google.android.gms.internal.ads;
 
 /** The mediation adapter creator handed to the settings client. */
-public final class vj {
+public final class AdapterCreator {
 }

@@ -8,10 +8,10 @@ import appopen.AdObject;
 import client.RemoteAdManager;
 
 /** The interstitial as loaded, with its remote side. */
-public final class ki extends AdObject {
+public final class LoadedInterstitial extends AdObject {
     public final RemoteAdManager remote = new RemoteAdManager();
 
-    public ki(String adUnitId) {
+    public LoadedInterstitial(String adUnitId) {
         super(adUnitId);
     }
 
