@@ -18,8 +18,8 @@ public abstract class BackInvokedCompat {
         // A null handler throws here, before any callback is built or registered.
         Objects.requireNonNull(handler);
         OnBackInvokedCallback callback = handler::onBackPressed;
-        // dispatcher must be an OnBackInvokedDispatcher. The callback is returned so the caller can keep
-        // it.
+        // dispatcher must be an OnBackInvokedDispatcher. The callback is returned so the caller can
+        // keep it.
         BackCompatImpl.registerCallback((OnBackInvokedDispatcher) dispatcher, callback);
         return callback;
     }
